@@ -1,0 +1,19 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import f0.b0_2;
+
+/**
+ * title and button start null; whoever creates the holder must assign them before use.
+ */
+public final class ActionViewHolder extends b0_2 {
+    public TextView title;
+    public ImageButton button;
+
+    public ActionViewHolder(View view) {
+        super(view);
+    }
+}

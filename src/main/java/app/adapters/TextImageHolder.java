@@ -1,0 +1,19 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.ItemHolder;
+
+/**
+ * Holder whose image and text fields are assigned by its creator after construction.
+ */
+public final class TextImageHolder extends ItemHolder {
+    public ImageView imageView;
+    public TextView textView;
+
+    public TextImageHolder(View itemView) {
+        super(itemView);
+    }
+}

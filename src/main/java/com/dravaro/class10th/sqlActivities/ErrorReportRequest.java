@@ -1,0 +1,33 @@
+package com.dravaro.class10th.sqlActivities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import dialogs.LoadingDialog;
+
+/**
+ * Holds the activity rather than the image, so the map carries whatever imagePath holds when u()
+ * runs.
+ */
+public final class ErrorReportRequest extends s0.g_2 {
+
+    public final ErrorActivity activity;
+    public final String description;
+
+    public ErrorReportRequest(ErrorActivity activity, String url, LoadingDialog responseListener, ImagePickResultListener errorListener, String des) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
+        this.description = des;
+    }
+
+    /*
+    creates the request parameters: "image" (the Base64-encoded JPEG held by the activity) and "description".
+     */
+    @Override
+    public final Map u() {
+        Map<String,String> map = new HashMap<>();
+        map.put("image", activity.imagePath);
+        map.put("description", description);
+        return map;
+    }
+}

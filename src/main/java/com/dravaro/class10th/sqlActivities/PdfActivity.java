@@ -1,0 +1,192 @@
+package com.dravaro.class10th.sqlActivities;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.dravaro.class10th.MainActivity;
+import com.dravaro.class10th.R;
+
+import dialogs.LoadingDialog;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows a PDF named by the "pdfName" extra. The first time, it is downloaded from "pdfUrl" into
+ * app-private storage; after that the stored file is read.
+ */
+public class PdfActivity extends d.n_2 {
+
+    public LoadingDialog loader;
+    public String pdfName, pdfUrl;
+    public PDFView pdfView;
+    public Button retryButton;
+    public SeekBar progressBar;
+    public TextView statusText, percentText;
+    public static final int defaultFlag = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf);
+        Bundle extra = getIntent().getExtras();
+        pdfName = extra.getString("pdfName");
+        pdfUrl = extra.getString("pdfUrl");
+        pdfView = findViewById(R.id.your_pdf_view);
+        progressBar = findViewById(R.id.pdf_progress);
+        statusText = findViewById(R.id.txt);
+        percentText = findViewById(R.id.percent_txt);
+        retryButton = findViewById(R.id.no_internet_retry);
+        Toolbar toolbar = findViewById(R.id.pdf_toolbar);
+        toolbar.setTitle(pdfName);
+        u(toolbar);
+        Objects.requireNonNull(j()).x0(true);
+        loader = new LoadingDialog(this);
+        File file = getFileStreamPath(pdfName);
+        // Open the cached copy if there is one, else download it
+        if (file.exists() && file.length() > 0) {
+            showPdf(pdfName);
+        } else if (com.bumptech.glide.d_2.A(this)) {
+            loader.show();
+            setupProgressBar();
+            // The download runs on a background thread and posts progress and the result back
+            // through runOnUiThread.
+            Executors.newSingleThreadExecutor().execute(() -> downloadPdf(pdfName));
+        } else {
+            // With no stored file and no connection, the screen closes after a short notice.
+            Toast.makeText(PdfActivity.this, "कृपया Internet चालू रखें!", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+        // Each tap downloads again on a new single-thread executor.
+        retryButton.setOnClickListener(v -> Executors.newSingleThreadExecutor().execute(() -> downloadPdf(pdfName)));
+    }
+
+    public final void downloadPdf(String fileName) {
+        progressBar.setVisibility(View.VISIBLE);
+        statusText.setVisibility(View.VISIBLE);
+        percentText.setVisibility(View.VISIBLE);
+        pdfView.setVisibility(View.GONE);
+        try {
+            // MODE_PRIVATE replaces any existing file of this name. The same name then resolves
+            // through getFileStreamPath in showPdf.
+            FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+            URL url = new URL(pdfUrl);
+            URLConnection connection = url.openConnection();
+            // The content length reported by the server sizes the buffer and is the divisor for
+            // the percentage.
+            int totalBytes = connection.getContentLength();
+            InputStream is = new BufferedInputStream(url.openStream());
+
+            byte[] data = new byte[totalBytes];
+            long total = 0;
+
+            int count;
+            while ((count = is.read(data)) != -1) {
+                total += count;
+                // Whole percent; for example, 250000 of 1000000 bytes gives 25. total is a long,
+                // so total * 100 does not overflow on large files.
+                int pr = (int) ((total * 100) / totalBytes);
+                runOnUiThread(() -> {
+                    progressBar.setProgress(pr);
+                    percentText.setText(pr + (" %"));
+                });
+                fos.write(data, 0, count);
+            }
+
+            fos.flush();
+            fos.close();
+            is.close();
+            // The streams are flushed and closed before the viewer opens the file, so every byte
+            // is on disk.
+            runOnUiThread(() -> showPdf(fileName));
+        } catch (Exception e) {
+            // On any failure the loader is dismissed and the retry button appears.
+            try {
+                e.printStackTrace();
+                runOnUiThread(() -> {
+                    loader.dismiss();
+                    retryButton.setVisibility(View.VISIBLE);
+                });
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Tints the bar and its thumb red. The listener does nothing, so dragging only moves the bar.
+     */
+    public final void setupProgressBar() {
+        progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.red_normal), PorterDuff.Mode.SRC_IN);
+        progressBar.getThumb().setColorFilter(getResources().getColor(R.color.red_normal), PorterDuff.Mode.SRC_IN);
+        progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    /**
+     * Hides the progress widgets and opens the stored file in the viewer. The loader is dismissed
+     * only if that succeeds.
+     */
+    public final void showPdf(String fileName) {
+        progressBar.setVisibility(View.GONE);
+        statusText.setVisibility(View.GONE);
+        percentText.setVisibility(View.GONE);
+        pdfView.setVisibility(View.VISIBLE);
+        try {
+            File file = getFileStreamPath(fileName);
+            Log.e("file", "file" + file.getAbsolutePath());
+
+            // Build the viewer configuration for the local file
+            z2.c_2 fileSource = new z2.c_2(17, false);
+            fileSource.k = file;
+            S0.f_2 file1 = new S0.f_2(pdfView, fileSource);
+            file1.d = 0;
+            file1.f = true;
+            file1.g = new X0.a_2(this);
+            file1.b = true;
+            file1.e = false;
+            file1.h = true;
+            file1.i = 0;
+            file1.j = Z0.a_2.WIDTH;
+            file1.k = MainActivity.nightMode;
+            file1.a();
+
+            loader.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        //noinspection SimplifiableIfStatement
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

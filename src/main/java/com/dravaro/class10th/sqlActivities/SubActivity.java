@@ -1,0 +1,63 @@
+package com.dravaro.class10th.sqlActivities;
+
+import app.adapters.SubModelAdapter;
+import dialogs.LoadingDialog;
+import listeners.ActionClickListener;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.GridView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dravaro.class10th.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Subject grid screen. Each callback slot of the list request gets its own SubjectResponseListener
+ * instance.
+ */
+public class SubActivity extends d.n_2 {
+    public GridView subjectGrid;
+    public ArrayList subjects;
+    public SubModelAdapter subjectAdapter;
+    public Button actionButton;
+    public static final int SUBJECT_TYPE = 0;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub);
+        Toolbar toolbar = findViewById(R.id.subject_toolbar);
+        toolbar.setTitle("Subjects");
+        u(toolbar);
+        P3.b bar = j();
+        Objects.requireNonNull(bar);
+        bar.x0(true);
+        subjectGrid = findViewById(R.id.subject_grid);
+        actionButton = findViewById(R.id.sub_action_button);
+        subjects = new ArrayList();
+        // Created before loadSubjects(), which calls into the dialog before anything else.
+        loadingDialog = new LoadingDialog(this);
+        loadSubjects();
+        actionButton.setOnClickListener(new ActionClickListener(this, 13));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Only the home (up) item closes the screen; every item still reaches super.
+        if (item.getItemId() == android.R.id.home) finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void loadSubjects() {
+        loadingDialog.h();
+        // Unlike IdParamRequest, which always passes 1, this passes 0 and has no id parameter.
+        s0.g_2 request = new s0.g_2(0, com.bumptech.glide.c_2.b_2, new SubjectResponseListener(this), new SubjectResponseListener(this));
+        com.bumptech.glide.d_2.G(this).a(request);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravaro.class10th.sqlActivities;
+
+import app.adapters.MultiTypeAdapter;
+import dialogs.LoadingDialog;
+import listeners.ActionClickListener;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravaro.class10th.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * PDF list for one chapter. It must be opened with the extras "chapID" and "chapName", and the
+ * chapter name becomes the toolbar title.
+ */
+public class WebActivity extends d.n_2 {
+    public RecyclerView pdfList;
+    public MultiTypeAdapter pdfAdapter;
+    public ArrayList pdfs;
+    public Button actionButton;
+    public static final int PDF_TYPE = 0;
+    public LoadingDialog loadingDialog;
+    /**
+     * These are instance fields, unlike SubQueActivity's static ones, so opening this screen
+     * leaves those values untouched.
+     */
+    public String chapterId, chapterName;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        Bundle extras = getIntent().getExtras();
+        chapterId = extras.getString("chapID");
+        chapterName = extras.getString("chapName");
+        Toolbar toolbar = findViewById(R.id.web_toolbar);
+        toolbar.setTitle(chapterName);
+        u(toolbar);
+        P3.b bar = j();
+        Objects.requireNonNull(bar);
+        bar.x0(true);
+        pdfList = findViewById(R.id.web_list);
+        actionButton = findViewById(R.id.web_action_button);
+        pdfs = new ArrayList();
+        loadingDialog = new LoadingDialog(this);
+        // Queued only after pdfs and loadingDialog exist.
+        loadPdfs(chapterId);
+        actionButton.setOnClickListener(new ActionClickListener(this, 17));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void loadPdfs(String id) {
+        loadingDialog.h();
+        // Mode 3 falls to the default branch of IdParamRequest.u(), which posts "id" = chapterId.
+        IdParamRequest request = new IdParamRequest(com.bumptech.glide.c_2.d, new WebResponseListener(this), new WebResponseListener(this), id, 3);
+        com.bumptech.glide.d_2.G(this).a(request);
+    }
+}

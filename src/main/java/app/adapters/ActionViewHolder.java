@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import f0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * title and button start null; whoever creates the holder must assign them before use.
  */
-public final class ActionViewHolder extends b0_2 {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageButton button;
 

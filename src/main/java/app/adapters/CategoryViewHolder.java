@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * title and image start null; whoever creates the holder must assign them before binding.
  */
-public final class CategoryViewHolder extends b0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public TextView title;
     public ImageView image;

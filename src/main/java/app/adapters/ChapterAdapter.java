@@ -51,10 +51,10 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         String name = chap.getChapName();
         holder.titleView.setText(name);
 
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b.d(context).m(iconUrl)
-            .e())
-            .j(2131230845))
-            .z(holder.imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(iconUrl)
+            .centerCrop())
+            .placeholder(2131230845))
+            .into(holder.imageView);
 
         ItemClickListener clickAction = new ItemClickListener(this, i, 0);
         holder.itemView.setOnClickListener(clickAction);

@@ -11,7 +11,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 /**
- * One click handler for several adapters. Action 0 expects a MultiTypeAdapter, 1 a RowHolder, 2 a
+ * One click handler for several adapters. Action 0 expects a MultiTypeAdapter, 1 a QuestionViewHolder, 2 a
  * ContentAdapter, and 3 or any other value a SelectionAdapter. A mismatched target throws
  * ClassCastException on click.
  */
@@ -40,11 +40,11 @@ public final class ClickActionListener implements View.OnClickListener {
                  break;
             }
             case 1: {
-                RowHolder holder = (RowHolder) this.target;
+                QuestionViewHolder holder = (QuestionViewHolder) this.target;
                 // Removes the entry and refreshes the whole list, so the remaining rows rebind
                 // with new indexes.
-                holder.adapter.entries.remove(this.position);
-                holder.adapter.notifyDataSetChanged();
+                holder.owner.questions.remove(this.position);
+                holder.owner.notifyDataSetChanged();
                 break;
             }
            case 2: {

@@ -17,7 +17,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import f0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * ChapterModel rows. Every entry in items must be the type for its mode, or binding throws
  * ClassCastException.
  */
-public final class ContentAdapter extends f0.D_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     /**
@@ -50,8 +50,8 @@ public final class ContentAdapter extends f0.D_2 {
     public ContentAdapter(Context context, List items) {
         mode = 0;
 
-        loadListener = new PdfAdLoadListener(this);
-        showListener = new PdfAdShowListener(this);
+        loadListener = new SolveAdLoadListener(this);
+        showListener = new SolveAdShowListener(this);
         this.context = context;
         this.items = items;
         // ad placement id
@@ -74,9 +74,9 @@ public final class ContentAdapter extends f0.D_2 {
 
 
     @Override
-    public b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both branches inflate the same layout and look up the same ids; only the holder class
-        // differs. The cast in f depends on it, so the two switches must stay in step.
+        // differs. The cast in onBindViewHolder depends on it, so the two switches must stay in step.
         switch(mode){
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -98,7 +98,7 @@ public final class ContentAdapter extends f0.D_2 {
     }
 
     @Override
-    public void f(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(mode){
             case 0:
                 TopicViewHolder dHolder = (TopicViewHolder) holder;
@@ -113,7 +113,7 @@ public final class ContentAdapter extends f0.D_2 {
                 // A new listener is made on every bind, so a recycled holder carries its current
                 // position.
                 ClickActionListener listener = new ClickActionListener(this, position, 2);
-                dHolder.a.setOnClickListener(listener);
+                dHolder.itemView.setOnClickListener(listener);
 
                 break;
 
@@ -126,19 +126,19 @@ public final class ContentAdapter extends f0.D_2 {
                 // same icon.
                 Glide.with(context)
                         .load(SubChapActivity.icon)
-                        .e()
-                        .j(2131230845)
+                        .centerCrop()
+                        .placeholder(2131230845)
                         .into(iHolder.imageView);
 
 
                 ItemClickListener itemListener = new ItemClickListener(this, position, 1);
-                iHolder.a.setOnClickListener(itemListener);
+                iHolder.itemView.setOnClickListener(itemListener);
 
     }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch(mode){
             case 0: return items.size();
             default:return items.size();

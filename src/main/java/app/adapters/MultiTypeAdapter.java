@@ -68,9 +68,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 List subjectList = items;
                 holder.textView.setText(((AppModel) subjectList.get(i)).getName());
 
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b.d((Context) data).m(((AppModel) subjectList.get(i)).getIcon())
-                    .j(2131230845))
-                    .z(holder.imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((Context) data).load(((AppModel) subjectList.get(i)).getIcon())
+                    .placeholder(2131230845))
+                    .into(holder.imageView);
 
                 ClickActionListener clickAction = new ClickActionListener(this, i, 0);
                 holder.itemView.setOnClickListener(clickAction);
@@ -167,9 +167,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 String catName = ((QListModel) categoryList.get(i)).getName();
                 int defaultImg = CategoryViewHolder.DEFAULT_ID;
 
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b.d(catHolder.itemView.getContext()).m((String) data)
-                    .j(2131230935))
-                    .z(catHolder.image);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(catHolder.itemView.getContext()).load((String) data)
+                    .placeholder(2131230935))
+                    .into(catHolder.image);
 
                 catHolder.title.setText(catName);
                 catHolder.itemView.setOnClickListener(new SetClickListener(catHolder, catName, i));

@@ -23,6 +23,6 @@ public final class QuestionToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         QueModel question = this.question;
         question.setDescriptionVisible(!question.isDescriptionVisible());
-        this.adapter.observable.notifyItemChanged(this.position);
+        this.adapter.notifyItemChanged(this.position);
     }
 }

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.SubQueModel;
 
-import formatting.TextFormatter;
-import recycler.ItemHolder;
-import recycler.ListAdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.TextFormatter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists quiz questions numbered from 1. context and questions must be set before the adapter is
  * attached.
  */
-public final class QuizAdapter extends ListAdapterBase {
+public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List questions;
     public String answer;
     public String question;
@@ -32,7 +32,7 @@ public final class QuizAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextHolder textHolder = (TextHolder)holder;
         SubQueModel model = (SubQueModel)this.questions.get(position);
         // From API 24 the HTML goes through TextFormatter. Older versions use the single-argument
@@ -53,7 +53,7 @@ public final class QuizAdapter extends ListAdapterBase {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_box_question_detail, parent, false);
         TextHolder textHolder = new TextHolder(view);
         textHolder.textView = view.findViewById(R.id.textView);

@@ -103,7 +103,7 @@ public final class SelectionAdapter extends BaseAdapter {
                 CategoryModel item = (CategoryModel) items.get(position);
                 titleView.setText(item.getName());
                 Glide.with(context).load(item.getUrl())
-                        .j(2131230935)
+                        .placeholder(2131230935)
                         .into(imageView);
 
                 // The listener is rebuilt on every call, so a reused row carries the position it

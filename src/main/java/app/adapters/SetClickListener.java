@@ -7,7 +7,7 @@ import com.dravaro.class10th.SetActivity;
 
 /**
  * Title and position are fixed when the listener is built. A listener left on a rebound holder
- * would send the old row's values. The context is read from holder.a at click time.
+ * would send the old row's values. The context is read from holder.itemView at click time.
  */
 public final class SetClickListener implements View.OnClickListener {
     public final CategoryViewHolder holder;
@@ -22,9 +22,9 @@ public final class SetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(holder.a.getContext(), SetActivity.class);
+        Intent intent = new Intent(holder.itemView.getContext(), SetActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("position", position);
-        holder.a.getContext().startActivity(intent);
+        holder.itemView.getContext().startActivity(intent);
     }
 }

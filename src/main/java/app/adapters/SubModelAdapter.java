@@ -90,8 +90,8 @@ public final class SubModelAdapter extends BaseAdapter {
                 // Calling into on a reused ImageView replaces any pending Glide load for the row
                 // it showed before.
                 RequestBuilder requestBuilder = Glide.with(context).load(model.getSubIcon());
-                RequestBuilder styledRequest = (RequestBuilder) requestBuilder.e();
-                RequestBuilder completeRequest = (RequestBuilder) styledRequest.j(2131230845);
+                RequestBuilder styledRequest = (RequestBuilder) requestBuilder.centerCrop();
+                RequestBuilder completeRequest = (RequestBuilder) styledRequest.placeholder(2131230845);
                 completeRequest.into(imageSubject);
                 // A new listener on each bind holds this row's model, so a recycled view acts on
                 // the row it now shows.
@@ -112,8 +112,8 @@ public final class SubModelAdapter extends BaseAdapter {
                 final SubModel model = (SubModel)this.items.get(i);
                 textSubjectName.setText(model.getSubName());
                 RequestBuilder requestBuilder = Glide.with(context).load(model.getSubIcon());
-                RequestBuilder styledRequest = (RequestBuilder) requestBuilder.e();
-                RequestBuilder completeRequest = (RequestBuilder) styledRequest.j(2131230845);
+                RequestBuilder styledRequest = (RequestBuilder) requestBuilder.centerCrop();
+                RequestBuilder completeRequest = (RequestBuilder) styledRequest.placeholder(2131230845);
                 completeRequest.into(imageSubject);
                 // Action code 1 here, against 0 above, is the only difference between the two view
                 // types.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose button and text fields are assigned by its creator after construction.
  */
-public final class TextButtonHolder extends ItemHolder {
+public final class TextButtonHolder extends RecyclerView.ViewHolder {
     public ImageButton button;
     public TextView textView;
 

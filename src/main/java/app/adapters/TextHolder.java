@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose text field is assigned by its creator after construction.
  */
-public final class TextHolder extends ItemHolder {
+public final class TextHolder extends RecyclerView.ViewHolder {
     public TextView textView;
 
     public TextHolder(View itemView) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose image and text fields are assigned by its creator after construction.
  */
-public final class TextImageHolder extends ItemHolder {
+public final class TextImageHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView textView;
 

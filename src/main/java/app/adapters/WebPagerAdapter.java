@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.dravaro.class10th.fragments.SubBookFragment;
 import com.dravaro.class10th.model.SubQueModel;
 import com.dravaro.class10th.sqlActivities.SubQueActivity;
@@ -19,9 +21,9 @@ import util.TextFormatter;
 
 /**
  * Pages are read from shared static lists. Type 0 uses SubBookFragment.bookmarkedList and any
- * other type uses SubQueActivity.questions. Set context before d() is called.
+ * other type uses SubQueActivity.questions. Set context before instantiateItem() is called.
  */
-public final class WebPagerAdapter extends m0.a_2 {
+public final class WebPagerAdapter extends PagerAdapter {
     public final int type;
     public Context context;
 
@@ -30,8 +32,8 @@ public final class WebPagerAdapter extends m0.a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, Object obj) {
-        // Removes the view that d() added, because that view is also the page object.
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+        // Removes the view that instantiateItem() added, because that view is also the page object.
         switch (type) {
             case 0:
                 viewGroup.removeView((View) obj);
@@ -43,7 +45,7 @@ public final class WebPagerAdapter extends m0.a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The count is read from the static list on each call, so it tracks the list's current
         // size.
         switch (type) {
@@ -55,7 +57,7 @@ public final class WebPagerAdapter extends m0.a_2 {
     }
 
     @Override
-    public String c(int i) {
+    public String getPageTitle(int i) {
         switch (type) {
             case 0:
                 // Titles are 1-based, so index 0 of 12 items reads "1 OF 12".
@@ -66,7 +68,7 @@ public final class WebPagerAdapter extends m0.a_2 {
     }
 
     @Override
-    public View d(ViewGroup viewGroup, int i) {
+    public View instantiateItem(ViewGroup viewGroup, int i) {
         switch (type) {
             case 0:
                 Context ctx0 = this.context;
@@ -92,7 +94,7 @@ public final class WebPagerAdapter extends m0.a_2 {
                 webView0.setBackgroundColor(ctx0.getResources().getColor(2131100456));
                 webView0.setOnLongClickListener(new ConsumeLongClickListener());
                 webView0.setLongClickable(false);
-                // The page adds its own view to the container and returns it, and e() later
+                // The page adds its own view to the container and returns it, and isViewFromObject() later
                 // compares against that object.
                 viewGroup.addView(layout0);
                 return layout0;
@@ -118,8 +120,8 @@ public final class WebPagerAdapter extends m0.a_2 {
     }
 
     @Override
-    public boolean e(View view, Object obj) {
-        // A view matches only the object that d() returned for it.
+    public boolean isViewFromObject(View view, Object obj) {
+        // A view matches only the object that instantiateItem() returned for it.
         switch (type) {
             case 0:
                 return view.equals(obj);

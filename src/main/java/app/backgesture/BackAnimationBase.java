@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.BackEventCompat;
 
-import easing.BezierInterpolators;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Shared state for back-gesture animations. The view, the three durations and the progress curve
@@ -26,7 +26,7 @@ public abstract class BackAnimationBase {
     this.interpolator =
         com.bumptech.glide.c_2.X(
             context,
-                0x7f04033b, BezierInterpolators.cubic(0.0f, 0.0f, 0.0f, 1.0f));
+                0x7f04033b, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
     this.showDuration =
         com.bumptech.glide.c_2.W(0x7f04032a, context, /* defaultValue= */ 300);
     this.mediumDuration =

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import interpolator.TableInterpolator;
-import motion.Lerp;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Shrinks the view by at most maxInsetX and maxInsetY pixels in each dimension as back progress
@@ -37,7 +37,7 @@ public final class ShrinkBackHelper extends BackAnimationBase {
         set.playTogether(ObjectAnimator.ofFloat(child, View.SCALE_Y, 1.0f));
       }
     }
-    set.setInterpolator(new TableInterpolator(1));
+    set.setInterpolator(new FastOutSlowInInterpolator());
     return set;
   }
 
@@ -54,8 +54,8 @@ public final class ShrinkBackHelper extends BackAnimationBase {
 
     final float scaleX = maxInsetX / width;
     final float scaleY = maxInsetY / height;
-    final float scaledX = 1 - Lerp.lerp(0, scaleX, progress);
-    final float scaledY = 1 - Lerp.lerp(0, scaleY, progress);
+    final float scaledX = 1 - AnimationUtils.lerp(0, scaleX, progress);
+    final float scaledY = 1 - AnimationUtils.lerp(0, scaleY, progress);
     view.setScaleX(scaledX);
     // Pivoting on the bottom edge keeps that edge fixed while the height shrinks.
     view.setPivotY(height);

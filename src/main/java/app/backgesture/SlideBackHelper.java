@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.activity.BackEventCompat;
 
-import interpolator.TableInterpolator;
-import motion.Lerp;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 import viewsupport.ViewSupport;
 
 import java.util.WeakHashMap;
@@ -100,11 +100,11 @@ public final class SlideBackHelper extends BackAnimationBase {
     if (updateListener != null) {
       animator.addUpdateListener(updateListener);
     }
-    animator.setInterpolator(new TableInterpolator(1));
+    animator.setInterpolator(new FastOutSlowInInterpolator());
     // Duration is interpolated between showDuration and mediumDuration according to how far the
     // gesture had progressed.
     animator.setDuration(
-        Lerp.lerpInt(showDuration, backEvent.getProgress(), mediumDuration));
+        AnimationUtils.lerp(showDuration, mediumDuration, backEvent.getProgress()));
 
     // Listeners run in the order added, so SlideBackEndListener sees the end before the caller's
     // listener.
@@ -138,9 +138,9 @@ public final class SlideBackHelper extends BackAnimationBase {
     view.setPivotX(isLeftGravity ? 0 : currentWidth);
     // Example: width 400, rightShift 8 and progress 1 with fromLeft give scaleX 1.02.
     final float startX = fromLeft ? bottom : -top;
-    final float shiftX = Lerp.lerp(0, startX, progress);
+    final float shiftX = AnimationUtils.lerp(0, startX, progress);
     final float scaledX = 1 + shiftX;
-    final float scaledY = 1 - Lerp.lerp(0, verticalShrink, progress);
+    final float scaledY = 1 - AnimationUtils.lerp(0, verticalShrink, progress);
     view.setScaleX(scaledX);
     view.setScaleY(scaledY);
     if (view instanceof ViewGroup) {

@@ -6,14 +6,16 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import com.android.volley.toolbox.StringRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import d.n_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +24,7 @@ import java.util.Objects;
  * Lists the apps fetched over the network. The retry button reissues the same request after a
  * failure.
  */
-public class AppsActivity extends n_2 {
+public class AppsActivity extends AppCompatActivity {
 
     public RecyclerView appList;
     public ArrayList apps;
@@ -38,10 +40,10 @@ public class AppsActivity extends n_2 {
         setContentView(2131558428);
         Toolbar toolbar= findViewById(R.id.toolbar_2);
         toolbar.setTitle("Apps");
-        u(toolbar);
-        P3.b actionBar = j();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.x0(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         appList = findViewById(R.id.all_apps_list);
         retryButton = findViewById(R.id.retry_to_get_apps_4);
 
@@ -67,13 +69,13 @@ public class AppsActivity extends n_2 {
     public final void loadApps(){
         loadingHelper.show();
 
-        // One handler class serves as both listener arguments. Its b() parses the response body
-        // and its a() reports a failure.
-        s0.g_2 appRequest = new s0.g_2(1, com.bumptech.glide.c_2.n,
+        // One handler class serves as both listener arguments. Its onResponse() parses the response
+        // body and its onFailure() reports a failure.
+        StringRequest appRequest = new StringRequest(1, com.bumptech.glide.c_2.n,
                 new AppsResponseHandler(this),
                 new AppsResponseHandler(this));
 
-        com.bumptech.glide.d_2.G(this).a(appRequest);
+        com.bumptech.glide.d_2.G(this).add(appRequest);
     }
 
     /**
@@ -81,12 +83,12 @@ public class AppsActivity extends n_2 {
      * and the retry button.
      */
     public final void showApps(ArrayList apps){
-        appList.setLayoutManager(new LinearLayoutManager(1));
+        appList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiTypeAdapter(0);
-        adapter.context = this;
+        adapter.data = this;
         adapter.items = apps;
         appList.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         loadingHelper.dismiss();
         retryButton.setVisibility(View.GONE);
     }

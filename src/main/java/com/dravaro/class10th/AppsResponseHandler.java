@@ -9,12 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.k_2;
+import request.FailureListener;
+import request.ResponseListener;
 
 /**
- * Handles both outcomes of the apps request: a() on failure, b() with the response body.
+ * Handles both outcomes of the apps request: onFailure() on failure, onResponse() with the
+ * response body.
  */
-public final class AppsResponseHandler implements k_2, r0.j_2 {
+public final class AppsResponseHandler implements ResponseListener, FailureListener {
 
 	public final AppsActivity activity;
 
@@ -23,7 +25,7 @@ public final class AppsResponseHandler implements k_2, r0.j_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onFailure() {
 		final AppsActivity activity = this.activity;
 		Toast.makeText(activity, 2131951745, Toast.LENGTH_SHORT).show();
 		activity.loadingHelper.dismiss();
@@ -31,7 +33,7 @@ public final class AppsResponseHandler implements k_2, r0.j_2 {
 	}
 
 	@Override
-	public void b(String response) {
+	public void onResponse(String response) {
 		final AppsActivity activity = this.activity;
 		try {
 			// Expects a top-level object with an "apps" array. Each entry needs all four string

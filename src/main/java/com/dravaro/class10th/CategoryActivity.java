@@ -10,9 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import listeners.DataEventListener;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import d.n_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,10 +24,10 @@ import java.util.Objects;
 /**
  * Grid of subjects read from the "Categories" database node.
  */
-public class CategoryActivity extends n_2 {
+public class CategoryActivity extends AppCompatActivity {
 
     public ArrayList subjects;
-    public final e2.c_2 database = e2.e.a().b();
+    public final DatabaseReference database = FirebaseDatabase.getInstance().getReference();
     public SelectionAdapter adapter;
     public GridView grid;
     public LoadingDialog loadingHelper;
@@ -32,13 +36,13 @@ public class CategoryActivity extends n_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558431);
-        database.d();
+        database.keepSynced(true);
         Toolbar toolbar = findViewById(R.id.category_toolbar_2);
         toolbar.setTitle("Subjects");
-        u(toolbar);
-        P3.b actionBar = j();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.x0(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         grid = findViewById(R.id.categories_grid);
 
@@ -50,7 +54,7 @@ public class CategoryActivity extends n_2 {
         // Shown before the read starts. Nothing in onCreate hides it, so it stays up until the
         // data listener acts.
         loadingHelper.show();
-        database.b("Categories").a(new DataEventListener(this, 24));
+        database.child("Categories").addValueEventListener(new DataEventListener(this, 24));
     }
 
     @Override

@@ -9,9 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
 
-import loading.LoadingDialog;
+import listeners.DataEventListener;
 
-import d.n_2;
+import dialogs.LoadingDialog;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -19,9 +25,9 @@ import java.util.Objects;
 /**
  * Chapter list for one category, read from the "Chapters" node under that category.
  */
-public class QListActivity extends n_2 {
+public class QListActivity extends AppCompatActivity {
 
-    public final e2.c_2 database = e2.e.a().b();
+    public final DatabaseReference database = FirebaseDatabase.getInstance().getReference();
     /**
      * Static because SetActivity indexes into it by position. It must still hold the loaded
      * entries when that screen opens.
@@ -44,28 +50,28 @@ public class QListActivity extends n_2 {
         Bundle bundle = getIntent().getExtras();
         category = bundle.getString("qCat");
         icon = bundle.getString("icon");
-        database.d();
+        database.keepSynced(true);
 
         Toolbar toolBar = findViewById(R.id.toolbar_3);
-        u(toolBar);
+        setSupportActionBar(toolBar);
 
-        P3.b actionBar = j();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.x0(true);
-        j().H0(category);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(category);
 
         // Reset on each creation, so positions passed on refer to the latest load.
         qLists = new ArrayList<>();
 
         chaptersList = findViewById(R.id.chapters_list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.e1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
         chaptersList.setLayoutManager(layoutManager);
 
         loadingHelper = new LoadingDialog(this);
 
         loadingHelper.show();
-        database.b("Chapters").b(category).a(new LoadingDialog(this, 27));
+        database.child("Chapters").child(category).addValueEventListener(new DataEventListener(this, 27));
     }
 
 

@@ -1,8 +1,8 @@
 package com.dravaro.class10th;
 
-import B2.l_2;
+import com.google.gson.Gson;
 
-import actions.ActionClickListener;
+import ui.ActivityHolder;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,13 +19,15 @@ import buttons.ButtonClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.reflect.TypeToken;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dravaro.class10th.model.QuestionModel;
 
 import listeners.DataEventListener;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +36,9 @@ import java.util.List;
  * Quiz over one question set loaded from "SETS/<setId>". Bookmarked questions are kept as JSON in
  * shared preferences.
  */
-public class QuestionsActivity extends n_2 {
+public class QuestionsActivity extends AppCompatActivity {
 
-    public final e2.c_2 database = e2.e.a().b();
+    public final DatabaseReference database = FirebaseDatabase.getInstance().getReference();
     public TextView questionText, progressText;
     /**
      * Holds the bookmarked questions across all sets. setQuestions holds only the set being
@@ -45,22 +47,22 @@ public class QuestionsActivity extends n_2 {
     public List questions;
     public LinearLayout optionsLayout;
     public FloatingActionButton fab;
-    public TextView nextText;
+    public TextView nextButton;
     public Button leftButton, rightButton;
     public static String setId, chapterName;
-    public ArrayList setQuestions;
+    public ArrayList<QuestionModel> setQuestions;
     public LoadingDialog loadingHelper;
 
     public int score = 0;
     public int questionIndex = 0;
-    public int answerCount = 0;
+    public int optionIndex = 0;
     public int currentIndex;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-    public l_2 gson;
+    public Gson gson;
 
     // true when the current question is already in the saved list; its position goes to currentIndex
-    public static boolean isBookmarked(QuestionsActivity activity) {
+    public static boolean locateCurrentQuestion(QuestionsActivity activity) {
         boolean found = false;
         int i = 0;
         for (QuestionModel model : (List<QuestionModel>) activity.questions) {
@@ -80,7 +82,7 @@ public class QuestionsActivity extends n_2 {
      * example, 0 shrinks and fades the view out, and 1 restores it. The whole run ends about 600
      * ms after the call (100 ms delay plus 500 ms duration).
      */
-    public static void playAnimation(int value, View view, QuestionsActivity activity, String text) {
+    public static void animateOption(int value, View view, QuestionsActivity activity, String text) {
         // Assumes the options layout has at least four children.
         for (int i = 0; i < 4; i++) {
             activity.optionsLayout.getChildAt(i).setBackgroundResource(2131230848);
@@ -89,7 +91,7 @@ public class QuestionsActivity extends n_2 {
         float target = value;
         animator.alpha(target).scaleX(target).scaleY(target).setDuration(500L).setStartDelay(100L)
                 .setInterpolator(new DecelerateInterpolator())
-                .setListener(new OptionAnimatorListener(value, view, activity, text));
+                .setListener(new QuestionAnimationListener(value, view, activity, text));
     }
 
     @Override
@@ -101,9 +103,9 @@ public class QuestionsActivity extends n_2 {
         setId = bundle.getString("setId");
         chapterName = bundle.getString("chName");
 
-        database.d();
+        database.keepSynced(true);
         Toolbar questionarieToolBar = findViewById(R.id.questions_activity_toolbar);
-        u(questionarieToolBar);
+        setSupportActionBar(questionarieToolBar);
 
         questionText = findViewById(R.id.quest_text);
         progressText = findViewById(R.id.progess_txt);
@@ -111,7 +113,7 @@ public class QuestionsActivity extends n_2 {
         fab = findViewById(R.id.fab);
         leftButton = findViewById(R.id.left_btn);
         rightButton = findViewById(R.id.right_btn);
-        nextText = findViewById(R.id.next_txt);
+        nextButton = findViewById(R.id.next_txt);
 
         TextView listName = findViewById(R.id.list_name);
         listName.setText(chapterName);
@@ -119,17 +121,17 @@ public class QuestionsActivity extends n_2 {
         prefs = getSharedPreferences("GK_QUIZ_IN_HINDI", MODE_PRIVATE);
 
         editor = prefs.edit();
-        gson = new l_2();
+        gson = new Gson();
         String json = prefs.getString("QUESTIONS", "");
         TypeToken typeToken = new TypeToken<List<QuestionModel>>(){};
-        questions = (List) gson.c(json, typeToken.b);
+        questions = (List) gson.fromJson(json, typeToken.getType());
         // Nothing saved yet: start from an empty list so later bookmark changes and the save in
         // onPause have a list to work on.
         if (questions == null) {
             questions = new ArrayList<QuestionModel>();
         }
 
-        nextText.setOnClickListener(new ActionClickListener(this, 6));
+        nextButton.setOnClickListener(new QuestionOptionClickListener(new ActivityHolder(this), 1));
         fab.setOnClickListener(new ButtonClickListener(this, 2));
 
         loadingHelper = new LoadingDialog(this);
@@ -137,7 +139,7 @@ public class QuestionsActivity extends n_2 {
 
         loadingHelper.show();
 
-        database.b("SETS").b(setId).a(new DataEventListener(this, 25));
+        database.child("SETS").child(setId).addValueEventListener(new DataEventListener(this, 25));
     }
 
     /**
@@ -147,7 +149,7 @@ public class QuestionsActivity extends n_2 {
     @Override
     public final void onPause() {
         super.onPause();
-        String json = gson.f(questions);
+        String json = gson.toJson(questions);
         editor.putString("QUESTIONS", json);
         editor.apply();
     }

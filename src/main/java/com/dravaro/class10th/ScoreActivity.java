@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the result of a finished quiz from the score and total extras.
  */
-public class ScoreActivity extends n_2 {
+public class ScoreActivity extends AppCompatActivity {
 
     public TextView totalText, scoreText, wrongText, messageText;
     public ImageView resultImage;

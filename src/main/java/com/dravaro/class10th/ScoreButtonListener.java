@@ -22,10 +22,10 @@ public final class ScoreButtonListener implements View.OnClickListener {
             case 0: {
                 // Replay the same question set
                 Intent intent = new Intent(activity, QuestionsActivity.class);
-                // Replay reads the static setId and chName on QuestionsActivity, so they must
+                // Replay reads the static setId and chapterName on QuestionsActivity, so they must
                 // still hold the last played set when this runs.
                 intent.putExtra("setId", QuestionsActivity.setId);
-                intent.putExtra("chName", QuestionsActivity.chName);
+                intent.putExtra("chName", QuestionsActivity.chapterName);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dravaro.class10th.model.QListModel;
 
-import d.n_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,7 +19,7 @@ import java.util.Objects;
 /**
  * Grid of the question sets in one chapter.
  */
-public class SetActivity extends n_2 {
+public class SetActivity extends AppCompatActivity {
 
     public List sets;
     public GridView grid;
@@ -33,12 +34,12 @@ public class SetActivity extends n_2 {
         setContentView(2131558442);
         title = getIntent().getStringExtra("title");
         Toolbar toolBar = findViewById(R.id.set_tool_bar);
-        u(toolBar);
+        setSupportActionBar(toolBar);
 
-        P3.b actionBar = j();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.H0(title);
-        j().x0(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         grid = findViewById(R.id.set_grid);
 

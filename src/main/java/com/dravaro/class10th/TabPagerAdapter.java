@@ -1,12 +1,15 @@
 package com.dravaro.class10th;
 
-import androidx.viewpager2.adapter.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import base.BaseActivity;
+import com.dravaro.class10th.fragments.ObjBookFragment;
+import com.dravaro.class10th.fragments.SubBookFragment;
 
-public final class TabPagerAdapter extends c_2 {
+public final class TabPagerAdapter extends FragmentStateAdapter {
 
-    public TabPagerAdapter(BaseActivity fragmentActivity) {
+    public TabPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
@@ -14,7 +17,15 @@ public final class TabPagerAdapter extends c_2 {
      * Returns the constant 2; no field or argument can change it.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return 2;
+    }
+
+    /**
+     * Page 0 lists the objective bookmarks, page 1 the subjective ones.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        return position == 0 ? new ObjBookFragment() : new SubBookFragment();
     }
 }

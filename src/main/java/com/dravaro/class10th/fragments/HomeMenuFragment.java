@@ -1,13 +1,14 @@
 package com.dravaro.class10th.fragments;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.dravaro.class10th.AppsActivity;
 import com.dravaro.class10th.BookmarkActivity;
@@ -17,7 +18,7 @@ import com.dravaro.class10th.sqlActivities.ModelChapActivity;
 import com.dravaro.class10th.sqlActivities.SubActivity;
 import com.dravaro.class10th.sqlActivities.SubjectiveActivity;
 
-public class HomeMenuFragment extends o_2 {
+public class HomeMenuFragment extends Fragment {
     public View subjectiveCard, objectiveCard, bookmarksCard, appsCard, subActivityCard, modelPaperCard;
     public TextView infoText;
 
@@ -35,7 +36,7 @@ public class HomeMenuFragment extends o_2 {
     }
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(2131558467, container, false);
 
         subjectiveCard = root.findViewById(R.id.subjective_card);

@@ -4,12 +4,13 @@ import app.adapters.QuestionAdapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,22 +18,22 @@ import com.google.gson.reflect.TypeToken;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.QuestionModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ObjBookFragment extends o_2 {
+public class ObjBookFragment extends Fragment {
 
 	public RecyclerView recyclerView;
 	public List<QuestionModel> questionList;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	public JsonConverter jsonHelper;
+	public Gson jsonHelper;
 	public RelativeLayout emptyLayout;
 
 	@Override
-	public final View p(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(2131558468,container,false);
 		
 		emptyLayout = view.findViewById(R.id.empty);
@@ -42,12 +43,12 @@ public class ObjBookFragment extends o_2 {
 							Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		
-		jsonHelper = new JsonConverter();
+		jsonHelper = new Gson();
 		
 		// Stored as one JSON list under QUESTIONS in GK_QUIZ_IN_HINDI; the override below writes
 		// the same key back.
 		questionList = jsonHelper.fromJson(prefs.getString("QUESTIONS", "")
-                , new TypeToken<List<QuestionModel>>(){}.b);
+                , new TypeToken<List<QuestionModel>>(){}.getType());
 		
 		// Null falls back to an empty list so the size check and adapter never see null.
 		if (questionList == null) {
@@ -61,9 +62,9 @@ public class ObjBookFragment extends o_2 {
 			recyclerView.setVisibility(View.VISIBLE);
 		}
 		
-		i();
-		LinearLayoutManager manager = new LinearLayoutManager(1);
-		manager.e1(RecyclerView.VERTICAL);
+		getContext();
+		LinearLayoutManager manager = new LinearLayoutManager(getContext());
+		manager.setOrientation(RecyclerView.VERTICAL);
 		
 		recyclerView.setLayoutManager(manager);
 
@@ -77,8 +78,8 @@ public class ObjBookFragment extends o_2 {
 	}
 
 	@Override
-	public final void u() {
-		L = true;
+	public final void onPause() {
+		super.onPause();
 		// The whole list replaces the stored JSON; apply writes asynchronously.
 		String temp = jsonHelper.toJson(questionList);
 		editor.putString("QUESTIONS", temp);

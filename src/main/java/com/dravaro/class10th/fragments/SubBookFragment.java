@@ -4,12 +4,13 @@ import app.adapters.MultiTypeAdapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,12 @@ import com.google.gson.reflect.TypeToken;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.SubQueModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SubBookFragment extends o_2 {
+public class SubBookFragment extends Fragment {
 
 	/**
 	 * Static, so one list is shared by every instance and outlives the view; each inflation
@@ -32,11 +33,11 @@ public class SubBookFragment extends o_2 {
 	public RecyclerView recyclerView;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	public JsonConverter jsonHelper;
+	public Gson jsonHelper;
 	public RelativeLayout emptyLayout;
 
 	@Override
-	public final View p(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(2131558469,container,false);
 		
 		emptyLayout = view.findViewById(R.id.empty);
@@ -46,12 +47,12 @@ public class SubBookFragment extends o_2 {
 							Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		
-		jsonHelper = new JsonConverter();
+		jsonHelper = new Gson();
 		
 		// Same QUESTIONS key as the objective bookmarks, but in the separate BOOKMARKED file, so
 		// the two lists never overwrite each other.
 		bookmarkedList = jsonHelper.fromJson(prefs.getString("QUESTIONS", "")
-                , new TypeToken<List<SubQueModel>>(){}.b);
+                , new TypeToken<List<SubQueModel>>(){}.getType());
 		
 		// Null falls back to an empty list so isEmpty and the adapter never see null.
 		if (bookmarkedList == null) {
@@ -64,15 +65,15 @@ public class SubBookFragment extends o_2 {
 			recyclerView.setVisibility(View.VISIBLE);
 		}
 		
-		i();
-		LinearLayoutManager manager = new LinearLayoutManager(1);
-		manager.e1(RecyclerView.VERTICAL);
+		getContext();
+		LinearLayoutManager manager = new LinearLayoutManager(getContext());
+		manager.setOrientation(RecyclerView.VERTICAL);
 		
 		recyclerView.setLayoutManager(manager);
 
-		Context context = i();
+		Context context = getContext();
 		MultiTypeAdapter adapter = new MultiTypeAdapter(2);
-		adapter.context = context;
+		adapter.data = context;
 		// The adapter holds this same list object, so the save below writes whatever it contains
 		// then.
 		adapter.items = bookmarkedList;
@@ -82,8 +83,8 @@ public class SubBookFragment extends o_2 {
 	}
 
 	@Override
-	public final void u() {
-		L = true;
+	public final void onPause() {
+		super.onPause();
 		// The whole list replaces the stored JSON; apply writes asynchronously.
 		String temp = jsonHelper.toJson(bookmarkedList);
 		editor.putString("QUESTIONS", temp);

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.x_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +21,7 @@ import com.unity3d.ads.UnityAds;
  * Shows bookmarked items in a tabbed pager, opening on the page whose index arrives as the "pos"
  * extra.
  */
-public class BookDetailActivity extends d.n_2 {
+public class BookDetailActivity extends AppCompatActivity {
 
     public ImageView imageView;
     public TextView titleText;
@@ -52,25 +53,17 @@ public class BookDetailActivity extends d.n_2 {
         pagerAdapter.context = this;
         viewPager.setAdapter(pagerAdapter);
         // Jump straight to the chosen page without scrolling
-        viewPager.D = false;
         // The page is chosen before the data-changed notice below, with no scroll animation.
-        viewPager.u(startPosition, 0, true, false);
+        viewPager.setCurrentItem(startPosition, false);
         // Tell the pager and its observers that the data changed
-        m0.a_2 adapter = pagerAdapter;
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.a.notifyChanged();
+        pagerAdapter.notifyDataSetChanged();
         // Tabs are attached after the notifications, so they are built from the adapter's current
         // pages.
         tabLayout.setupWithViewPager(viewPager);
         fab.setOnClickListener(new BookDetailClickListener(this, 0));
         // The interstitial is requested as the screen opens; the load result goes to adListener.
         UnityAds.load(getString(R.string.interstitial_ad_id), adListener);
-        h().a(this, new x_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 3));
         // The image view works as a close button.
         imageView.setOnClickListener(view -> finish());
     }

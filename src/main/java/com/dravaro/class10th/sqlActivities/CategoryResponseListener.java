@@ -9,10 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import request.FailureListener;
+import request.ResponseListener;
 /**
  * Fills ModelChapActivity.papers from the response's "chapter" array.
  */
-public final class CategoryResponseListener implements r0.k_2, r0.j_2 {
+public final class CategoryResponseListener implements ResponseListener, FailureListener {
 
     public final ModelChapActivity activity;
 
@@ -21,17 +23,17 @@ public final class CategoryResponseListener implements r0.k_2, r0.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         int i1 = ModelChapActivity.defaultFlag;
         Toast.makeText(activity, "\u0915\u0943\u092a\u092f\u093e Internet \u091a\u093e\u0932\u0942 \u0930\u0916\u0947\u0902!",
                 Toast.LENGTH_SHORT).show();
-        activity.loader.d();
+        activity.loader.dismiss();
         // The error path reveals retry so the user can request again.
         activity.retryButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         int i1 = ModelChapActivity.defaultFlag;
         try {
             JSONArray array = new JSONObject(response).getJSONArray("chapter");

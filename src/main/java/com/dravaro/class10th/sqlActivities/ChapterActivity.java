@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import java.util.Objects;
 /**
  * Lists the chapters of one subject, given by the "id", "subject" and "icon" extras.
  */
-public class ChapterActivity extends d.n_2 {
+public class ChapterActivity extends AppCompatActivity {
 
     public ArrayList<ChapterModel> chapters;
     public String subjectId, subjectName;
@@ -44,8 +45,8 @@ public class ChapterActivity extends d.n_2 {
         subjectIcon = extra.getString("icon");
         Toolbar toolbar = findViewById(R.id.chapter_toolbar);
         toolbar.setTitle(subjectName);
-        u(toolbar);
-        Objects.requireNonNull(j()).x0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         chapterList = findViewById(R.id.chapter_list);
         retryButton = findViewById(2131362253);
         chapters = new ArrayList<>();
@@ -62,7 +63,7 @@ public class ChapterActivity extends d.n_2 {
     public final void loadChapters(String subId) {
         loader.show();
         IdParamRequest request = new IdParamRequest(com.bumptech.glide.c_2.c, new ChapterResponseListener(this), new ChapterResponseListener(this), subId, 0);
-        com.bumptech.glide.d_2.G(this).a(request);
+        com.bumptech.glide.d_2.G(this).add(request);
     }
 
     @Override

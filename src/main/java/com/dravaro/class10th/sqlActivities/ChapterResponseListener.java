@@ -12,11 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import request.FailureListener;
+import request.ResponseListener;
 /**
- * Serves as both the error callback a() and the response callback b() of ChapterActivity's chapter
- * request.
+ * Serves as both the error callback onFailure() and the response callback onResponse() of
+ * ChapterActivity's chapter request.
  */
-public final class ChapterResponseListener implements r0.k_2, r0.j_2 {
+public final class ChapterResponseListener implements ResponseListener, FailureListener {
     public final ChapterActivity activity;
 
     public ChapterResponseListener(ChapterActivity host) {
@@ -24,10 +26,10 @@ public final class ChapterResponseListener implements r0.k_2, r0.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         String icon = ChapterActivity.subjectIcon;
         Toast.makeText(activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
-        activity.loader.d();
+        activity.loader.dismiss();
         activity.retryButton.setVisibility(View.VISIBLE);
     }
 
@@ -37,7 +39,7 @@ public final class ChapterResponseListener implements r0.k_2, r0.j_2 {
     Additionally, it hides the retry button (activity.retryButton) since the data has been successfully loaded.
      */
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         String icon = ChapterActivity.subjectIcon;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -58,8 +60,8 @@ public final class ChapterResponseListener implements r0.k_2, r0.j_2 {
             activity.chapterList.setLayoutManager(new LinearLayoutManager(activity));
             activity.chapterAdapter = new ChapterAdapter(activity, activity.chapters);
             activity.chapterList.setAdapter(activity.chapterAdapter);
-            activity.chapterAdapter.d();
-            activity.loader.d();
+            activity.chapterAdapter.notifyDataSetChanged();
+            activity.loader.dismiss();
             activity.retryButton.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public final class ChapterResponseListener2 implements FailureListener, Response
     public void onFailure() {
         final SubChapActivity activity = this.activity;
         Toast.makeText(activity, 2131951745, Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.d();
+        activity.loadingDialog.dismiss();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -46,14 +46,14 @@ public final class ChapterResponseListener2 implements FailureListener, Response
                 // only printed, so the loading dialog and actionButton stay as they were.
                 activity.chapters.add(new ChapterModel(jsonObject.getString("id"), jsonObject.getString("chap"), jsonObject.getString("subID")));
             }
-            activity.chapterList.setLayoutManager(new LinearLayoutManager(1));
+            activity.chapterList.setLayoutManager(new LinearLayoutManager(activity));
             // The adapter is built over activity.chapters itself, so it shares that list rather
             // than holding a copy.
             final ContentAdapter chapterAdapter = new ContentAdapter(activity, activity.chapters);
             activity.chapterAdapter = chapterAdapter;
             activity.chapterList.setAdapter(chapterAdapter);
-            activity.chapterAdapter.d();
-            activity.loadingDialog.d();
+            activity.chapterAdapter.notifyDataSetChanged();
+            activity.loadingDialog.dismiss();
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();

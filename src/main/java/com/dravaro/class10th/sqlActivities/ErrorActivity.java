@@ -1,5 +1,6 @@
 package com.dravaro.class10th.sqlActivities;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Button;
@@ -7,7 +8,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravaro.class10th.R;
 
@@ -17,7 +20,7 @@ import dialogs.LoadingDialog;
  * Form for reporting an error, with a screenshot chosen through the image picker and a typed
  * description.
  */
-public class ErrorActivity extends d.n_2 {
+public class ErrorActivity extends AppCompatActivity {
 
     public LoadingDialog loader;
     public TextView messageView;
@@ -25,7 +28,7 @@ public class ErrorActivity extends d.n_2 {
     public EditText descriptionInput;
     public Button submitButton;
     public static final int defaultFlag = 0;
-    public androidx.activity.result.c_2 pickImageLauncher;
+    public ActivityResultLauncher<Intent> pickImageLauncher;
     public String imagePath;
     public Bitmap bitmap;
 
@@ -39,14 +42,9 @@ public class ErrorActivity extends d.n_2 {
         submitButton = findViewById(R.id.submit_error_btn);
         loader = new LoadingDialog(this);
         // Register the image picker under a fresh request key
-        A_2 contract = new A_2(2);
-        ImagePickCallback callback = new ImagePickCallback(this);
-        // The counter gives each registration its own key, so repeated creations of this activity
-        // do not collide in the result registry.
-        String key = "activity_rq#" + t.getAndIncrement();
         // Registered in onCreate because result launchers must be registered before the activity
         // is started.
-        pickImageLauncher = u.c(key, this, contract, callback);
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultListener(this));
         screenshotView.setOnClickListener(new ErrorClickListener(this, 0));
         // Same listener class for both views, told apart by the second argument: 0 picks the
         // screenshot, 1 submits the report.

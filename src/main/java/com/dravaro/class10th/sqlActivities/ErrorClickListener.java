@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import dialogs.LoadingDialog;
+import listeners.DataEventListener;
 
 /**
  * Click handler for ErrorActivity, with the action chosen by flag.
@@ -29,7 +29,7 @@ public final class ErrorClickListener implements View.OnClickListener {
                 int i = ErrorActivity.defaultFlag;
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
-                activity.pickImageLauncher.V(intent);
+                activity.pickImageLauncher.launch(intent);
                 break;
             default:
                 // bitmap stays null until a pick decodes successfully, so no report is sent before
@@ -37,16 +37,16 @@ public final class ErrorClickListener implements View.OnClickListener {
                 if (activity.bitmap == null) {
                     Toast.makeText(activity,"Please select an image", Toast.LENGTH_LONG).show();
                 } else {
-                    activity.loader.h();
+                    activity.loader.show();
                     // Input is trimmed, so whitespace-only text is sent as an empty description.
                     String description = activity.descriptionInput.getText().toString().trim();
-                    String errorUrl = "https://apps.example/class10th/error_que.php";
-                    // Failures reach ImagePickResultListener.a(), which shows a toast and calls
-                    // loader.d().
-                    LoadingDialog responseListener = new LoadingDialog(activity, 28);
+                    String errorUrl = com.bumptech.glide.c_2.i;
+                    // Failures reach ImagePickResultListener.onFailure(), which shows a toast and
+                    // calls loader.dismiss().
+                    DataEventListener responseListener = new DataEventListener(activity, 28);
                     ImagePickResultListener errorListener = new ImagePickResultListener(activity);
                     ErrorReportRequest errorReportRequest = new ErrorReportRequest(activity, errorUrl, responseListener, errorListener, description);
-                    com.bumptech.glide.d_2.G(activity).a(errorReportRequest);
+                    com.bumptech.glide.d_2.G(activity).add(errorReportRequest);
                 }
                 break;
         }

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.dravaro.class10th.R;
 
 /**
  * Full view of one reported error. The picture address and the text come from the "errImg" and
  * "errDesc" extras and are shown once, with no refresh.
  */
-public class ErrorDetailActivity extends d.n_2 {
+public class ErrorDetailActivity extends AppCompatActivity {
 
     public TextView descriptionView;
     public ImageView imageView;
@@ -25,7 +26,7 @@ public class ErrorDetailActivity extends d.n_2 {
         Bundle extra = getIntent().getExtras();
         imageUrl = extra.getString("errImg");
         description = extra.getString("errDesc");
-        com.bumptech.glide.b.a(this).n.c(this).m(imageUrl).z(imageView);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).into(imageView);
         descriptionView.setText(description);
     }
 }

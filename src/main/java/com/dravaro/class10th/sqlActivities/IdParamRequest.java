@@ -3,16 +3,21 @@ package com.dravaro.class10th.sqlActivities;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.toolbox.StringRequest;
+
+import request.FailureListener;
+import request.ResponseListener;
+
 /**
  * Always passes method 1 to its superclass. mode only selects between identical branches.
  */
-public final class IdParamRequest extends s0.g_2 {
+public final class IdParamRequest extends StringRequest {
     public final String id; public final int mode;
 
-    public IdParamRequest(String url, Object objL, r0.j_2 listener, String id, int flag) {
+    public IdParamRequest(String url, Object objL, FailureListener listener, String id, int flag) {
         // objL is cast here, so a listener of the wrong type fails at construction rather than
         // when the response arrives.
-        super(1, url, (r0.k_2) objL, listener);
+        super(1, url, (ResponseListener) objL, listener);
         this.mode = flag;
         this.id = id;
     }
@@ -21,7 +26,7 @@ public final class IdParamRequest extends s0.g_2 {
     Builds the POST parameters; every mode sends the same "id" value.
      */
     @Override
-    public final Map u() {
+    public final Map getParams() {
         switch (mode) {
             case 0:
                 Map<String, String> map0 = new HashMap<>();

@@ -8,13 +8,19 @@ import android.net.Uri;
 import android.util.Base64;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import request.FailureListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 
 /**
- * Receives both the picker result in l() and the upload's error callback in a() for ErrorActivity.
+ * Receives both the picker result in onActivityResult() and the upload's error callback in
+ * onFailure() for ErrorActivity.
  */
-public final class ImagePickResultListener implements androidx.activity.result.b, r0.j_2 {
+public final class ImagePickResultListener implements ActivityResultCallback, FailureListener {
 
     public final ErrorActivity activity;
     public ImagePickResultListener(ErrorActivity host) {
@@ -22,19 +28,19 @@ public final class ImagePickResultListener implements androidx.activity.result.b
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         int i = ErrorActivity.defaultFlag;
         Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
-        activity.loader.d();
+        activity.loader.dismiss();
     }
 
     @Override
-    public void l(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)o;
+    public void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult)o;
         int i = ErrorActivity.defaultFlag;
         // A cancelled pick or null data leaves the previous bitmap and imagePath unchanged.
-        if (result.j == Activity.RESULT_OK) {
-            Intent data = result.k;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 Uri uri = data.getData();
                 Bitmap bitmap;

@@ -5,28 +5,31 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.toolbox.StringRequest;
 
 import app.adapters.ContentAdapter;
 
 import com.dravaro.class10th.R;
-import com.dravaro.class10th.model.ChapterModel;
+import com.dravaro.class10th.model.CategoryModel;
 
 import dialogs.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
- * Lists model papers, held as ChapterModel entries and fetched over the network, with a retry
+ * Lists model papers, held as CategoryModel entries and fetched over the network, with a retry
  * button.
  */
-public class ModelChapActivity extends d.n_2 {
+public class ModelChapActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
-    public ArrayList<ChapterModel> papers;
+    public List<CategoryModel> papers;
     public static final int defaultFlag = 0;
     public ContentAdapter adapter;
     public LoadingDialog loader;
@@ -38,8 +41,8 @@ public class ModelChapActivity extends d.n_2 {
         setContentView(R.layout.activity_model_chap);
         Toolbar toolbar = findViewById(R.id.model_paper_toolbar);
         toolbar.setTitle("Model Paper");
-        u(toolbar);
-        Objects.requireNonNull(j()).x0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         papers = new ArrayList<>();
         recyclerView = findViewById(R.id.model_paper_list);
         retryButton = findViewById(R.id.no_internet_retry);
@@ -53,8 +56,8 @@ public class ModelChapActivity extends d.n_2 {
      */
     public final void loadModelPapers() {
         loader.show();
-        s0.g_2 request = new s0.g_2(0, com.bumptech.glide.c_2.l, new CategoryResponseListener(this), new CategoryResponseListener(this));
-        com.bumptech.glide.d_2.G(this).a(request);
+        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.l, new CategoryResponseListener(this), new CategoryResponseListener(this));
+        com.bumptech.glide.d_2.G(this).add(request);
     }
 
     /**
@@ -62,10 +65,10 @@ public class ModelChapActivity extends d.n_2 {
      * instead of adding to it. The loader and the retry button are hidden last.
      */
     public final void showPapers() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContentAdapter(ModelChapActivity.this, papers);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         loader.dismiss();
         retryButton.setVisibility(View.GONE);
     }

@@ -12,7 +12,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.dravaro.class10th.MainActivity;
 import com.dravaro.class10th.R;
 
@@ -31,7 +34,7 @@ import java.util.concurrent.Executors;
  * Shows a PDF named by the "pdfName" extra. The first time, it is downloaded from "pdfUrl" into
  * app-private storage; after that the stored file is read.
  */
-public class PdfActivity extends d.n_2 {
+public class PdfActivity extends AppCompatActivity {
 
     public LoadingDialog loader;
     public String pdfName, pdfUrl;
@@ -55,8 +58,8 @@ public class PdfActivity extends d.n_2 {
         retryButton = findViewById(R.id.no_internet_retry);
         Toolbar toolbar = findViewById(R.id.pdf_toolbar);
         toolbar.setTitle(pdfName);
-        u(toolbar);
-        Objects.requireNonNull(j()).x0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         loader = new LoadingDialog(this);
         File file = getFileStreamPath(pdfName);
         // Open the cached copy if there is one, else download it
@@ -161,19 +164,9 @@ public class PdfActivity extends d.n_2 {
             Log.e("file", "file" + file.getAbsolutePath());
 
             // Build the viewer configuration for the local file
-            z2.c_2 fileSource = new z2.c_2(17, false);
-            fileSource.k = file;
-            S0.f_2 file1 = new S0.f_2(pdfView, fileSource);
-            file1.d = 0;
-            file1.f = true;
-            file1.g = new X0.a_2(this);
-            file1.b = true;
-            file1.e = false;
-            file1.h = true;
-            file1.i = 0;
-            file1.j = Z0.a_2.WIDTH;
-            file1.k = MainActivity.nightMode;
-            file1.a();
+            pdfView.fromFile(file).defaultPage(0).enableDoubletap(true).scrollHandle(new DefaultScrollHandle(this))
+                    .enableSwipe(true).swipeHorizontal(false).enableAntialiasing(true).spacing(0)
+                    .pageFitPolicy(FitPolicy.WIDTH).nightMode(MainActivity.nightMode).load();
 
             loader.dismiss();
         } catch (Exception e) {

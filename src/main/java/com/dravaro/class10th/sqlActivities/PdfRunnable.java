@@ -33,7 +33,7 @@ public final class PdfRunnable implements Runnable {
                 int i = PdfActivity.defaultFlag;
                 // Toast and view updates require that this runnable runs on the main thread.
                 Toast.makeText(activity,"Failed",Toast.LENGTH_SHORT).show();
-                activity.loader.d();
+                activity.loader.dismiss();
                 activity.retryButton.setVisibility(View.VISIBLE);
                 break;
             default:

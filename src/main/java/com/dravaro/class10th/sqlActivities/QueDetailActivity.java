@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.x_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +14,7 @@ import app.adapters.WebPagerAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.SubQueModel;
@@ -25,7 +27,7 @@ import java.util.List;
  * Pages through SubQueActivity.questions from the "position" extra and lets the user bookmark the
  * visible one. Bookmarks persist as JSON under "QUESTIONS" in the "BOOKMARKED" preferences.
  */
-public class QueDetailActivity extends d.n_2 {
+public class QueDetailActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public WebPagerAdapter pagerAdapter;
@@ -37,7 +39,7 @@ public class QueDetailActivity extends d.n_2 {
     public static final int defaultFlag = 0;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public B2.l_2 gson;
+    public Gson gson;
     public int startPosition, currentIndex;
     public boolean initialized = false;
     public final UnityAdLoadListener adListener = new UnityAdLoadListener(this);
@@ -49,10 +51,10 @@ public class QueDetailActivity extends d.n_2 {
         setContentView(R.layout.activity_que_detail);
         prefs = getSharedPreferences("BOOKMARKED", MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        gson = new B2.l_2();
+        gson = new Gson();
         String json = prefs.getString("QUESTIONS", "");
-        bookmarks = gson.c(json, new TypeToken<List<SubQueModel>>() {
-        }.b);
+        bookmarks = gson.fromJson(json, new TypeToken<List<SubQueModel>>() {
+        }.getType());
         // Parsing can return null when nothing is stored yet; an empty list is used then.
         if (bookmarks == null) {
             bookmarks = new ArrayList<>();
@@ -69,23 +71,12 @@ public class QueDetailActivity extends d.n_2 {
         pagerAdapter.context = this;
         viewPager.setAdapter(pagerAdapter);
         // Jump straight to the chosen page without scrolling
-        viewPager.D = false;
-        viewPager.u(startPosition, 0, true, false);
+        viewPager.setCurrentItem(startPosition, false);
         // Tell the pager and its observers that the data changed
-        m0.a_2 adapter = pagerAdapter;
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.a.notifyChanged();
+        pagerAdapter.notifyDataSetChanged();
         tabLayout.setupWithViewPager(viewPager);
         // Keep the bookmark icon in step with the visible page
-        if (viewPager.c0 == null) {
-            viewPager.c0 = new ArrayList<>();
-        }
-        viewPager.c0.add(new QuePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new QueDetailPageListener(this));
         fab.setOnClickListener(new QueDetailClickListener(this, 0));
         bookmarkButton.setOnClickListener(view -> {
             // isBookmarked also sets currentIndex to the matching entry, so the removal below
@@ -101,7 +92,7 @@ public class QueDetailActivity extends d.n_2 {
             }
         });
         UnityAds.load(getString(R.string.interstitial_ad_id), adListener);
-        h().a(this, new x_2(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 4));
         closeButton.setOnClickListener(view -> finish());
     }
 
@@ -110,7 +101,7 @@ public class QueDetailActivity extends d.n_2 {
         super.onPause();
         // Taps only change the in-memory list. It is written back here on every pause, and apply()
         // saves it in the background.
-        String json = gson.f(bookmarks);
+        String json = gson.toJson(bookmarks);
         prefsEditor.putString("QUESTIONS", json);
         prefsEditor.apply();
     }

@@ -1,12 +1,12 @@
 package com.dravaro.class10th.sqlActivities;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Refreshes the bookmark icon each time the pager settles on a new page. Scroll callbacks are left
  * empty.
  */
-public final class QueDetailPageListener implements PageChangeListener {
+public final class QueDetailPageListener implements ViewPager.OnPageChangeListener {
     public final QueDetailActivity activity;
 
     public QueDetailPageListener(final QueDetailActivity activity) {
@@ -14,7 +14,7 @@ public final class QueDetailPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int n, float n2) {
+    public final void onPageScrolled(int n, float n2, int n3) {
     }
 
     @Override

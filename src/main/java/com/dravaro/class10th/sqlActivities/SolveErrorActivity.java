@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.toolbox.StringRequest;
 
 import app.adapters.MultiTypeAdapter;
 
@@ -20,7 +22,7 @@ import java.util.Objects;
 /**
  * Lists reported errors fetched over the network, with a retry button that repeats the request.
  */
-public class SolveErrorActivity extends d.n_2 {
+public class SolveErrorActivity extends AppCompatActivity {
 
     public ArrayList<SolveErrorModel> errors;
     public RecyclerView recyclerView;
@@ -35,8 +37,8 @@ public class SolveErrorActivity extends d.n_2 {
         setContentView(R.layout.activity_solve_error);
         Toolbar toolbar = findViewById(R.id.error_chap_toolbar);
         toolbar.setTitle("Errors");
-        u(toolbar);
-        Objects.requireNonNull(j()).x0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.error_chap_list);
         retryButton = findViewById(2131362254);
         errors = new ArrayList<>();
@@ -52,8 +54,8 @@ public class SolveErrorActivity extends d.n_2 {
      */
     public final void loadErrors() {
         loader.show();
-        s0.g_2 request = new s0.g_2(0, com.bumptech.glide.c_2.j, new SolveErrorResponseListener(this), new SolveErrorResponseListener(this));
-        com.bumptech.glide.d_2.G(this).a(request);
+        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.j, new SolveErrorResponseListener(this), new SolveErrorResponseListener(this));
+        com.bumptech.glide.d_2.G(this).add(request);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SolveErrorResponseListener implements FailureListener, Respon
     public void onFailure() {
         final SolveErrorActivity activity = this.activity;
         Toast.makeText(activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
-        activity.loader.d();
+        activity.loader.dismiss();
         activity.retryButton.setVisibility(View.VISIBLE);
     }
 
@@ -51,16 +51,16 @@ public final class SolveErrorResponseListener implements FailureListener, Respon
                 // The image value is kept twice: once prefixed with c_2.k and once as received.
                 activity.errors.add(new SolveErrorModel(jsonObject.getString("id"), com.bumptech.glide.c_2.k + jsonObject.getString("image"), jsonObject.getString("image"), jsonObject.getString("description"), jsonObject.getString("solved")));
             }
-            activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             final ArrayList items = activity.errors;
             final MultiTypeAdapter errorAdapter = new MultiTypeAdapter(1);
-            errorAdapter.context = activity;
+            errorAdapter.data = activity;
             // The adapter holds the activity's own errors list, not a copy.
             errorAdapter.items = items;
             activity.errorAdapter = errorAdapter;
             activity.recyclerView.setAdapter(errorAdapter);
-            activity.errorAdapter.d();
-            activity.loader.d();
+            activity.errorAdapter.notifyDataSetChanged();
+            activity.loader.dismiss();
             activity.retryButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();

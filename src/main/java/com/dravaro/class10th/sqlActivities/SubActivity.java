@@ -9,7 +9,10 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.GridView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import com.android.volley.toolbox.StringRequest;
 
 import com.dravaro.class10th.R;
 
@@ -20,7 +23,7 @@ import java.util.Objects;
  * Subject grid screen. Each callback slot of the list request gets its own SubjectResponseListener
  * instance.
  */
-public class SubActivity extends d.n_2 {
+public class SubActivity extends AppCompatActivity {
     public GridView subjectGrid;
     public ArrayList subjects;
     public SubModelAdapter subjectAdapter;
@@ -34,10 +37,10 @@ public class SubActivity extends d.n_2 {
         setContentView(R.layout.activity_sub);
         Toolbar toolbar = findViewById(R.id.subject_toolbar);
         toolbar.setTitle("Subjects");
-        u(toolbar);
-        P3.b bar = j();
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar);
-        bar.x0(true);
+        bar.setDisplayHomeAsUpEnabled(true);
         subjectGrid = findViewById(R.id.subject_grid);
         actionButton = findViewById(R.id.sub_action_button);
         subjects = new ArrayList();
@@ -55,9 +58,9 @@ public class SubActivity extends d.n_2 {
     }
 
     public final void loadSubjects() {
-        loadingDialog.h();
+        loadingDialog.show();
         // Unlike IdParamRequest, which always passes 1, this passes 0 and has no id parameter.
-        s0.g_2 request = new s0.g_2(0, com.bumptech.glide.c_2.b_2, new SubjectResponseListener(this), new SubjectResponseListener(this));
-        com.bumptech.glide.d_2.G(this).a(request);
+        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.b_2, new SubjectResponseListener(this), new SubjectResponseListener(this));
+        com.bumptech.glide.d_2.G(this).add(request);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,7 @@ import java.util.Objects;
 /**
  * Chapter list for one subject. It must be opened with the extras "id", "subject" and "icon".
  */
-public class SubChapActivity extends d.n_2 {
+public class SubChapActivity extends AppCompatActivity {
     /**
      * Static so SubQueActivity can use it as its toolbar title. It keeps the last opened subject
      * even after this screen closes.
@@ -45,10 +47,10 @@ public class SubChapActivity extends d.n_2 {
         icon = extras.getString("icon");
         Toolbar toolbar = findViewById(R.id.subjective_chapter_toolbar);
         toolbar.setTitle(subject);
-        u(toolbar);
-        P3.b bar = j();
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar);
-        bar.x0(true);
+        bar.setDisplayHomeAsUpEnabled(true);
         chapterList = findViewById(R.id.subjective_chapter_list);
         actionButton = findViewById(R.id.sub_chap_action_button);
         chapters = new ArrayList();
@@ -65,10 +67,10 @@ public class SubChapActivity extends d.n_2 {
     }
 
     public final void loadChapters(String id) {
-        loadingDialog.h();
-        // Mode 1 picks a branch of IdParamRequest.u(). That branch posts the same single "id"
+        loadingDialog.show();
+        // Mode 1 picks a branch of IdParamRequest.getParams(). That branch posts the same single "id"
         // entry as every other mode.
-        IdParamRequest chapterRequest = new IdParamRequest(com.bumptech.glide.c_2.g_3, new SubChapResponseListener(this), new SubChapResponseListener(this), id, 1);
-        com.bumptech.glide.d_2.G(this).a(chapterRequest);
+        IdParamRequest chapterRequest = new IdParamRequest(com.bumptech.glide.c_2.g_3, new ChapterResponseListener2(this), new ChapterResponseListener2(this), id, 1);
+        com.bumptech.glide.d_2.G(this).add(chapterRequest);
     }
 }

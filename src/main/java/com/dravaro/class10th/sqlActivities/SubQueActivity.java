@@ -9,6 +9,8 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ import java.util.Objects;
 /**
  * Question list for one chapter. It must be opened with the extras "chapID" and "chapName".
  */
-public class SubQueActivity extends d.n_2 {
+public class SubQueActivity extends AppCompatActivity {
     /**
      * Static and replaced on every onCreate. QueDetailClickListener reads it by pager position, so
      * the detail screen uses the last opened chapter's list.
@@ -45,10 +47,10 @@ public class SubQueActivity extends d.n_2 {
         // The title comes from SubChapActivity's static subject, so that screen must have run
         // first to set it.
         toolbar.setTitle(SubChapActivity.subject);
-        u(toolbar);
-        P3.b bar = j();
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar);
-        bar.x0(true);
+        bar.setDisplayHomeAsUpEnabled(true);
         questionList = findViewById(R.id.subjective_question_list);
         actionButton = findViewById(R.id.sub_que_action_button);
         chapterLabel = findViewById(R.id.chapter_label);
@@ -68,9 +70,9 @@ public class SubQueActivity extends d.n_2 {
     }
 
     public final void loadQuestions(String id) {
-        loadingDialog.h();
+        loadingDialog.show();
         // Mode 2 still posts only "id" = chapterId.
         IdParamRequest queRequest = new IdParamRequest(com.bumptech.glide.c_2.h, new SubQueResponseListener(this), new SubQueResponseListener(this), id, 2);
-        com.bumptech.glide.d_2.G(this).a(queRequest);
+        com.bumptech.glide.d_2.G(this).add(queRequest);
     }
 }

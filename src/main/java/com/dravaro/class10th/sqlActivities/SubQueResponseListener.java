@@ -33,7 +33,7 @@ public final class SubQueResponseListener implements FailureListener, ResponseLi
     public void onFailure() {
         final SubQueActivity activity = this.activity;
         Toast.makeText(activity, 2131951745, Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.d();
+        activity.loadingDialog.dismiss();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -53,15 +53,15 @@ public final class SubQueResponseListener implements FailureListener, ResponseLi
             // Counts the whole static list, including earlier responses. For example, two
             // responses of 5 rows each show "Total Questions : 10".
             activity.titleView.setText("Total Questions : " + String.valueOf(SubQueActivity.questions.size()));
-            activity.questionList.setLayoutManager(new LinearLayoutManager(1));
+            activity.questionList.setLayoutManager(new LinearLayoutManager(activity));
             final ArrayList items = SubQueActivity.questions;
             final QuizAdapter questionAdapter = new QuizAdapter();
             questionAdapter.context = activity;
-            questionAdapter.items = items;
+            questionAdapter.questions = items;
             activity.questionAdapter = questionAdapter;
             activity.questionList.setAdapter(questionAdapter);
-            activity.questionAdapter.d();
-            activity.loadingDialog.d();
+            activity.questionAdapter.notifyDataSetChanged();
+            activity.loadingDialog.dismiss();
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();

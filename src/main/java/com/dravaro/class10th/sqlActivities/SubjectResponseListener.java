@@ -31,7 +31,7 @@ public final class SubjectResponseListener implements FailureListener, ResponseL
     public void onFailure() {
         final SubActivity activity = this.activity;
         Toast.makeText(activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.d();
+        activity.loadingDialog.dismiss();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -56,7 +56,7 @@ public final class SubjectResponseListener implements FailureListener, ResponseL
             activity.subjectAdapter = subjectAdapter;
             activity.subjectGrid.setAdapter(subjectAdapter);
             activity.subjectAdapter.notifyDataSetChanged();
-            activity.loadingDialog.d();
+            activity.loadingDialog.dismiss();
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -9,7 +9,10 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.GridView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import com.android.volley.toolbox.StringRequest;
 
 import com.dravaro.class10th.R;
 
@@ -20,7 +23,7 @@ import java.util.Objects;
  * Same flow as SubActivity. It reads a different URL constant and passes 16 to
  * ActionClickListener.
  */
-public class SubjectiveActivity extends d.n_2 {
+public class SubjectiveActivity extends AppCompatActivity {
     public GridView subjectGrid;
     public ArrayList subjects;
     public SubModelAdapter subjectAdapter;
@@ -34,10 +37,10 @@ public class SubjectiveActivity extends d.n_2 {
         setContentView(R.layout.activity_subjective);
         Toolbar toolbar = findViewById(R.id.subjective_subject_toolbar);
         toolbar.setTitle("Subject");
-        u(toolbar);
-        P3.b bar = j();
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar);
-        bar.x0(true);
+        bar.setDisplayHomeAsUpEnabled(true);
         subjectGrid = findViewById(R.id.subjective_subject_grid);
         actionButton = findViewById(R.id.subjective_action_button);
         subjects = new ArrayList();
@@ -55,10 +58,10 @@ public class SubjectiveActivity extends d.n_2 {
     }
 
     public final void loadSubjects() {
-        loadingDialog.h();
+        loadingDialog.show();
         // Method 0 with no id, as in SubActivity. Both callback slots get a
         // SubjectiveResponseListener.
-        s0.g_2 request = new s0.g_2(0, com.bumptech.glide.c_2.f, new SubjectiveResponseListener(this), new SubjectiveResponseListener(this));
-        com.bumptech.glide.d_2.G(this).a(request);
+        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.f, new SubjectiveResponseListener(this), new SubjectiveResponseListener(this));
+        com.bumptech.glide.d_2.G(this).add(request);
     }
 }

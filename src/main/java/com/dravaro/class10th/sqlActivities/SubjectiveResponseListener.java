@@ -31,7 +31,7 @@ public final class SubjectiveResponseListener implements FailureListener, Respon
     public void onFailure() {
         final SubjectiveActivity activity = this.activity;
         Toast.makeText(activity, 2131951745, Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.d();
+        activity.loadingDialog.dismiss();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -55,7 +55,7 @@ public final class SubjectiveResponseListener implements FailureListener, Respon
             activity.subjectAdapter = subjectAdapter;
             activity.subjectGrid.setAdapter(subjectAdapter);
             activity.subjectAdapter.notifyDataSetChanged();
-            activity.loadingDialog.d();
+            activity.loadingDialog.dismiss();
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();

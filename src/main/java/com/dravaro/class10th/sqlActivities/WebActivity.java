@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ import java.util.Objects;
  * PDF list for one chapter. It must be opened with the extras "chapID" and "chapName", and the
  * chapter name becomes the toolbar title.
  */
-public class WebActivity extends d.n_2 {
+public class WebActivity extends AppCompatActivity {
     public RecyclerView pdfList;
     public MultiTypeAdapter pdfAdapter;
     public ArrayList pdfs;
@@ -42,10 +44,10 @@ public class WebActivity extends d.n_2 {
         chapterName = extras.getString("chapName");
         Toolbar toolbar = findViewById(R.id.web_toolbar);
         toolbar.setTitle(chapterName);
-        u(toolbar);
-        P3.b bar = j();
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar);
-        bar.x0(true);
+        bar.setDisplayHomeAsUpEnabled(true);
         pdfList = findViewById(R.id.web_list);
         actionButton = findViewById(R.id.web_action_button);
         pdfs = new ArrayList();
@@ -62,9 +64,9 @@ public class WebActivity extends d.n_2 {
     }
 
     public final void loadPdfs(String id) {
-        loadingDialog.h();
-        // Mode 3 falls to the default branch of IdParamRequest.u(), which posts "id" = chapterId.
+        loadingDialog.show();
+        // Mode 3 falls to the default branch of IdParamRequest.getParams(), which posts "id" = chapterId.
         IdParamRequest request = new IdParamRequest(com.bumptech.glide.c_2.d, new WebResponseListener(this), new WebResponseListener(this), id, 3);
-        com.bumptech.glide.d_2.G(this).a(request);
+        com.bumptech.glide.d_2.G(this).add(request);
     }
 }

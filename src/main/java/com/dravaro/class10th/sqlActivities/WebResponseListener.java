@@ -33,7 +33,7 @@ public final class WebResponseListener implements FailureListener, ResponseListe
     public void onFailure() {
         final WebActivity activity = this.activity;
         Toast.makeText(activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.d();
+        activity.loadingDialog.dismiss();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -50,16 +50,16 @@ public final class WebResponseListener implements FailureListener, ResponseListe
                 // and skipping the adapter setup below.
                 activity.pdfs.add(new QueModel(jsonObject.getString("id"), jsonObject.getString("question"), jsonObject.getString("answer"), jsonObject.getString("chapID"), false));
             }
-            activity.pdfList.setLayoutManager(new LinearLayoutManager(1));
+            activity.pdfList.setLayoutManager(new LinearLayoutManager(activity));
             final ArrayList items = activity.pdfs;
             // Passes 3 where SolveErrorResponseListener passes 1 to the same adapter class.
             final MultiTypeAdapter pdfAdapter = new MultiTypeAdapter(3);
-            pdfAdapter.context = activity;
+            pdfAdapter.data = activity;
             pdfAdapter.items = items;
             activity.pdfAdapter = pdfAdapter;
             activity.pdfList.setAdapter(pdfAdapter);
-            activity.pdfAdapter.d();
-            activity.loadingDialog.d();
+            activity.pdfAdapter.notifyDataSetChanged();
+            activity.loadingDialog.dismiss();
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -1,0 +1,6 @@
+package com.github.barteksc.pdfviewer.util;
+
+/** Stand-in for the android-pdf-viewer fit policy (see PDFView). */
+public enum FitPolicy {
+    WIDTH
+}

@@ -18,15 +18,20 @@ import com.dravaro.class10th.fragments.ObjBookFragment;
 import com.dravaro.class10th.fragments.SubBookFragment;
 import com.dravaro.class10th.sqlActivities.BookDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
+
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
     private static final String OBJECTIVE = "[{\"question\":\"Q one\",\"a\":\"x\",\"b\":\"y\",\"c\":\"z\",\"d\":\"w\",\"answer\":\"x\",\"set\":\"s\"},"
             + "{\"question\":\"Q two\",\"a\":\"x\",\"b\":\"y\",\"c\":\"z\",\"d\":\"w\",\"answer\":\"y\",\"set\":\"s\"}]";
     private static final String SUBJECTIVE = "[{\"id\":\"1\",\"question\":\"<b>First</b>\",\"detailAns\":\"One\",\"chapID\":\"1\"},"
@@ -44,14 +49,14 @@ public class BookmarksTest {
         shadowOf(bookmarks).clickMenuItem(android.R.id.home);
         assertTrue(bookmarks.isFinishing());
 
-        BookmarkActivity again = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        BookmarkActivity again = Flow.start(BookmarkActivity.class, null).get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }
 
     @Test
     public void emptyBookmarkListsShowTheirEmptyViews() {
-        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        BookmarkActivity bookmarks = Flow.start(BookmarkActivity.class, null).get();
         ObjBookFragment objective = fragment(bookmarks, ObjBookFragment.class);
         assertEquals(View.VISIBLE, objective.emptyLayout.getVisibility());
         assertEquals(View.GONE, objective.recyclerView.getVisibility());
@@ -64,7 +69,7 @@ public class BookmarksTest {
     @Test
     public void objectiveBookmarksShowAnswersAndRemovalIsSaved() {
         prefs("GK_QUIZ_IN_HINDI", OBJECTIVE);
-        ActivityController<BookmarkActivity> controller = Robolectric.buildActivity(BookmarkActivity.class).setup();
+        ActivityController<BookmarkActivity> controller = Flow.start(BookmarkActivity.class, null);
         ObjBookFragment objective = fragment(controller.get(), ObjBookFragment.class);
         View first = row(objective.recyclerView, 0);
         assertEquals("1. Q one", text(first, R.id.bookmark_question_text));
@@ -80,7 +85,7 @@ public class BookmarksTest {
     @Test
     public void subjectiveBookmarksOpenTheirPagesAndRemovalIsSaved() {
         prefs("BOOKMARKED", SUBJECTIVE);
-        ActivityController<BookmarkActivity> controller = Robolectric.buildActivity(BookmarkActivity.class).setup();
+        ActivityController<BookmarkActivity> controller = Flow.start(BookmarkActivity.class, null);
         BookmarkActivity bookmarks = controller.get();
         bookmarks.pager.setCurrentItem(1, false);
         SubBookFragment subjective = fragment(bookmarks, SubBookFragment.class);
@@ -98,7 +103,7 @@ public class BookmarksTest {
         assertTrue(shared.startsWith("Third") && shared.contains("Three"));
         detail.imageView.performClick();
         assertTrue(detail.isFinishing());
-        BookDetailActivity again = Robolectric.buildActivity(BookDetailActivity.class, detail.getIntent()).setup().get();
+        BookDetailActivity again = Flow.start(BookDetailActivity.class, detail.getIntent()).get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.IOException;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import stubserver.StubServer;
 /** Test helpers: the stub server, waiting on the main looper, and moving between screens. */
 public final class Flow {
     private static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Starts the stub server on the port of the class10th.server setting unless it is up. */
     public static void serverUp() throws IOException {
@@ -58,15 +61,30 @@ public final class Flow {
     }
 
     public static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start(MainActivity.class, null).get();
+    }
+
+    /** Starts a screen; closeAll() destroys it at the end of the test. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Destroys the screens that the test started, so none outlives it. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            controller.close();
+        }
+        started.clear();
     }
 
     /** Waits for the activity to start the next screen, checks its class and starts it. */
     public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup();
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return start(type, intent[0]);
     }
 
     /** The row at position of a list or grid, once it is laid out. */

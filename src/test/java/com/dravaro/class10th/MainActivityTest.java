@@ -26,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import hotchemi.android.rate.AppRate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
 
     @Test
     public void homeShowsSixCardsAndObjectiveOpensCategories() {

@@ -16,9 +16,9 @@ import android.widget.Button;
 import com.dravaro.class10th.model.QuestionModel;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
+
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
     private static final int RIGHT = 2131230849, WRONG = 2131230850, BOOKMARKED = 2131230846, BOOKMARK = 2131230892;
 
     @BeforeClass
@@ -128,7 +133,7 @@ public class QuizTest {
     public void scoreShowsTheLowScorePictureAndReplaysOrCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
                 .putExtra("score", 1).putExtra("total", 4);
-        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
+        ScoreActivity score = Flow.start(ScoreActivity.class, intent).get();
         assertEquals("4", score.totalText.getText().toString());
         assertEquals("1", score.scoreText.getText().toString());
         assertEquals("3", score.wrongText.getText().toString());
@@ -143,8 +148,8 @@ public class QuizTest {
         assertEquals("Light", replay.getStringExtra("chName"));
         assertTrue(score.isFinishing());
 
-        ScoreActivity tie = Robolectric.buildActivity(ScoreActivity.class,
-                new Intent(intent).putExtra("score", 2)).setup().get();
+        ScoreActivity tie = Flow.start(ScoreActivity.class,
+                new Intent(intent).putExtra("score", 2)).get();
         assertEquals(R.drawable.score_good, shadowOf(tie.resultImage.getDrawable()).getCreatedFromResId());
         tie.retryButton.performClick();
         assertTrue(tie.isFinishing());
@@ -153,12 +158,12 @@ public class QuizTest {
     private static ActivityController<QuestionsActivity> quiz(String setId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionsActivity.class)
                 .putExtra("setId", setId).putExtra("chName", "Light");
-        return Robolectric.buildActivity(QuestionsActivity.class, intent).setup();
+        return Flow.start(QuestionsActivity.class, intent);
     }
 
     /** Waits until the current question and its options have animated in and can be answered. */
     private static void awaitQuestion(QuestionsActivity quiz) {
-        await(() -> quiz.optionsLayout.getChildAt(3).isEnabled() && quiz.optionsLayout.getChildAt(3).getAlpha() == 1f
+        await(() -> !quiz.setQuestions.isEmpty() && quiz.optionsLayout.getChildAt(3).isEnabled() && quiz.optionsLayout.getChildAt(3).getAlpha() == 1f
                 && quiz.questionText.getText().toString().equals(quiz.setQuestions.get(quiz.questionIndex).getQuestion()));
     }
 

@@ -44,9 +44,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +54,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerScreensTest {
+
+    @After
+    public void closeScreens() {
+        Flow.closeAll();
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -146,7 +151,7 @@ public class ServerScreensTest {
         assertTrue(first.getFileStreamPath(first.pdfName).length() > 0);
 
         Intent again = new Intent(papers, PdfActivity.class).putExtras(first.getIntent());
-        PdfActivity second = Robolectric.buildActivity(PdfActivity.class, again).setup().get();
+        PdfActivity second = Flow.start(PdfActivity.class, again).get();
         assertEquals(View.VISIBLE, second.pdfView.getVisibility());
         assertFalse(second.loader.dialog.isShowing());
     }
@@ -158,13 +163,13 @@ public class ServerScreensTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        PdfActivity offline = Robolectric.buildActivity(PdfActivity.class, intent).setup().get();
+        PdfActivity offline = Flow.start(PdfActivity.class, intent).get();
         assertEquals("कृपया Internet चालू रखें!", ShadowToast.getTextOfLatestToast());
         assertTrue(offline.isFinishing());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         Flow.serverDown();
-        PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class, intent).setup().get();
+        PdfActivity pdf = Flow.start(PdfActivity.class, intent).get();
         await(() -> pdf.retryButton.getVisibility() == View.VISIBLE);
         assertFalse(pdf.loader.dialog.isShowing());
         server();
@@ -222,7 +227,7 @@ public class ServerScreensTest {
         report.submitButton.performClick();
         await(() -> "Error reported".equals(ShadowToast.getTextOfLatestToast()));
 
-        SolveErrorActivity errors = Robolectric.buildActivity(SolveErrorActivity.class).setup().get();
+        SolveErrorActivity errors = Flow.start(SolveErrorActivity.class, null).get();
         await(() -> errors.errors.stream().anyMatch(e -> description.equals(e.getDesc())));
     }
 
@@ -242,7 +247,7 @@ public class ServerScreensTest {
             Flow.serverDown();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0])
                     .putExtra("id", "1").putExtra("subject", "English").putExtra("chapID", "1").putExtra("chapName", "Light");
-            Activity activity = (Activity) Robolectric.buildActivity((Class<? extends Activity>) screen[0], intent).setup().get();
+            Activity activity = (Activity) Flow.start((Class<? extends Activity>) screen[0], intent).get();
             View retry = activity.findViewById((Integer) screen[1]);
             await(() -> retry.getVisibility() == View.VISIBLE);
             assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);

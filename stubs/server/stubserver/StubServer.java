@@ -4,9 +4,7 @@
  * data from stubs/server/data/data.json and the files under stubs/server/data/files/, for local
  * runs and tests only, on 127.0.0.1. Uploaded error reports are kept in memory, never on disk.
  *
- * Run from /work/main:
- *   javac -cp <gson-2.8.9.jar> -d /tmp/ss stubs/server/stubserver/StubServer.java
- *   java -cp /tmp/ss:<gson-2.8.9.jar> stubserver.StubServer [port]      (default port 18080)
+ * Start it from the project root with the README's command (port 18080), or call start(port).
  */
 package stubserver;
 
@@ -65,10 +63,6 @@ public final class StubServer {
 
     public String baseUrl() {
         return base;
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     public static void main(String[] args) throws IOException {

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import com.android.volley.toolbox.StringRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
+
+import com.android.volley.toolbox.StringRequest;
 
 import dialogs.LoadingDialog;
 

@@ -38,6 +38,7 @@ public final class DataEventListener implements ValueEventListener, ResponseList
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
+        loader().dismiss();
         switch (mode) {
             case 24: {
                 CategoryActivity categoryActivity = (CategoryActivity) activity;
@@ -46,7 +47,6 @@ public final class DataEventListener implements ValueEventListener, ResponseList
                 }
                 categoryActivity.adapter = new SelectionAdapter(categoryActivity, categoryActivity.subjects);
                 categoryActivity.grid.setAdapter(categoryActivity.adapter);
-                categoryActivity.loadingHelper.dismiss();
                 break;
             }
             case 25: {
@@ -54,7 +54,6 @@ public final class DataEventListener implements ValueEventListener, ResponseList
                 for (DataSnapshot child : snapshot.getChildren()) {
                     questionsActivity.setQuestions.add(child.getValue(QuestionModel.class));
                 }
-                questionsActivity.loadingHelper.dismiss();
                 if (questionsActivity.setQuestions.isEmpty()) {
                     Toast.makeText(questionsActivity, "No questions in this set", Toast.LENGTH_SHORT).show();
                     questionsActivity.finish();
@@ -78,7 +77,6 @@ public final class DataEventListener implements ValueEventListener, ResponseList
                 qListActivity.adapter.items = QListActivity.qLists;
                 qListActivity.adapter.data = QListActivity.icon;
                 qListActivity.chaptersList.setAdapter(qListActivity.adapter);
-                qListActivity.loadingHelper.dismiss();
                 break;
             }
         }

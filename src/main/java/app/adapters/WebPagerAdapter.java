@@ -78,8 +78,6 @@ public final class WebPagerAdapter extends PagerAdapter {
                 // The answer is wrapped in a page that loads a bundled font from the app assets
                 // for the body text. The answer is inserted unescaped, so its markup is rendered.
                 String htmlTemplate = "<html><head><style type='text/css'>@font-face { font-family: 'MyFont'; src: url('file:///android_asset/fonts/Mukta-Medium.ttf'); } body { font-family: 'MyFont'; }</style></head><body><p>" + ((SubQueModel) SubBookFragment.bookmarkedList.get(i)).getDetailAns() + "</p></body></html>";
-                // Only type 0 parses the question as HTML. The other type sets the same field as
-                // plain text.
                 if (Build.VERSION.SDK_INT >= 24) {
                     textView0.setText(TextFormatter.fromHtml(((SubQueModel) SubBookFragment.bookmarkedList.get(i)).getQuestion()));
                 } else {
@@ -103,7 +101,7 @@ public final class WebPagerAdapter extends PagerAdapter {
                 View layout1 = LayoutInflater.from(ctx1).inflate(2131558551, viewGroup, false);
                 TextView textView1 = layout1.findViewById(2131362351);
                 WebView webView1 = layout1.findViewById(2131362441);
-                textView1.setText(((SubQueModel) SubQueActivity.questions.get(i)).getQuestion());
+                textView1.setText(TextFormatter.fromHtml(((SubQueModel) SubQueActivity.questions.get(i)).getQuestion()));
                 String htmlTemplate2 = "<html><head><style type='text/css'>@font-face { font-family: 'MyFont'; src: url('file:///android_asset/fonts/Mukta-Medium.ttf'); } body { font-family: 'MyFont'; }</style></head><body><p>" + ((SubQueModel) SubQueActivity.questions.get(i)).getDetailAns() + "</p></body></html>";
                 webView1.setWebViewClient(new WebViewClient());
                 webView1.getSettings().setJavaScriptEnabled(true);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -86,9 +87,11 @@ public class MainActivityTest {
         assertTrue(activity.getSharedPreferences("GK_QUIZ_IN_HINDI", 0).getBoolean("NIGHT", false));
         MainActivity next = home();
         assertTrue(MainActivity.nightMode);
+        assertTrue(Color.red(((TextView) next.findViewById(R.id.infoText)).getCurrentTextColor()) > 0xC0);
         shadowOf(next).clickMenuItem(R.id.night_mode);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(next.getSharedPreferences("GK_QUIZ_IN_HINDI", 0).getBoolean("NIGHT", true));
+        assertTrue(Color.red(((TextView) home().findViewById(R.id.infoText)).getCurrentTextColor()) < 0x40);
     }
 
     @Test

@@ -87,6 +87,7 @@ public class QuizTest {
         wrong.performClick();
         assertEquals(1, quiz.score);
         assertEquals(WRONG, shadowOf(wrong.getBackground()).getCreatedFromResId());
+        assertEquals(quiz.getColor(R.color.option_text), wrong.getCurrentTextColor());
         assertEquals(RIGHT, shadowOf(option(quiz, true).getBackground()).getCreatedFromResId());
 
         quiz.nextButton.performClick();

@@ -114,6 +114,11 @@ public class ServerScreensTest {
         QueDetailActivity detail = controller.get();
         assertEquals(1, detail.viewPager.getCurrentItem());
         assertEquals("2 OF 3", detail.tabLayout.getTabAt(1).getText().toString());
+        boolean rendered = false;
+        for (int i = 0; i < detail.viewPager.getChildCount(); i++) {
+            rendered |= text(detail.viewPager.getChildAt(i), R.id.page_question_text).trim().equals("What is a salutation?");
+        }
+        assertTrue(rendered);
 
         detail.fab.performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();

@@ -91,12 +91,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ErrorClickListener clickAction = new ErrorClickListener(this, error);
                 actionHolder.itemView.setOnClickListener(clickAction);
 
-                // The match is case-sensitive and finds "y" anywhere in the value. A null value
-                // leaves the button as it is.
+                // The match is case-sensitive and finds "y" anywhere in the value. Any other value,
+                // null included, hides the button (8 is GONE), which a recycled row may have shown.
                 if (error.getSolved() != null && error.getSolved().contains("y")) {
                     ImageButton button = actionHolder.button;
                     button.setVisibility(0);
                     button.setImageResource(2131230899);
+                } else {
+                    actionHolder.button.setVisibility(8);
                 }
                 return;
             }

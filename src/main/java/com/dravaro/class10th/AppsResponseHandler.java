@@ -52,11 +52,12 @@ public final class AppsResponseHandler implements ResponseListener, FailureListe
 			}
 
 			activity.showApps(activity.apps);
+			activity.retryButton.setVisibility(View.GONE);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure();
 		} finally {
 			activity.loadingHelper.dismiss();
-			activity.retryButton.setVisibility(View.GONE);
 		}
 	}
 }

@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Same preferences file that QuestionsActivity uses for saved bookmarks, so the two
         // screens share these keys.
         prefs = getSharedPreferences("GK_QUIZ_IN_HINDI", MODE_PRIVATE);
-        // Re-read on every creation. The menu toggle writes the preference but does not update
-        // this field.
+        // Re-read on every creation. The menu toggle writes the preference and updates this field,
+        // as a toggle that changes no configuration recreates nothing.
         nightMode = prefs.getBoolean("NIGHT", false);
 
         // Applied only when the saved value is true; otherwise the current mode is left unchanged.
@@ -118,6 +118,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // apply() writes asynchronously; the new mode takes effect at once through the
                 // call above.
                 editor.apply();
+                nightMode = !nightMode;
                 break;
             case R.id.share_app:
                 shareApp();

@@ -59,7 +59,8 @@ public final class QuestionOptionClickListener implements View.OnClickListener {
                 QuestionsActivity activity = (QuestionsActivity) host.activity;
                 activity.nextButton.setEnabled(false);
                 activity.nextButton.setAlpha(0.5F);
-                activity.setOptionsEnabled(true);
+                // The options stay locked until the next question has animated in.
+                activity.setOptionsEnabled(false);
                 // Pre-increment: with 10 questions, pressing next at index 9 makes it 10 and opens
                 // the score screen instead of reading past the end.
                 if (++activity.questionIndex == activity.setQuestions.size()) {

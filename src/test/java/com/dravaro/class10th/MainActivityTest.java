@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +93,16 @@ public class MainActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(next.getSharedPreferences("GK_QUIZ_IN_HINDI", 0).getBoolean("NIGHT", true));
         assertTrue(Color.red(((TextView) home().findViewById(R.id.infoText)).getCurrentTextColor()) < 0x40);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void nightToggleTurnsBackToLightWhenTheSystemIsAlreadyDark() {
+        MainActivity activity = home();
+        shadowOf(activity).clickMenuItem(R.id.night_mode);
+        shadowOf(activity).clickMenuItem(R.id.night_mode);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertFalse(activity.getSharedPreferences("GK_QUIZ_IN_HINDI", 0).getBoolean("NIGHT", true));
     }
 
     @Test

@@ -81,6 +81,7 @@ public class QuizTest {
         assertTrue(quiz.nextButton.isEnabled());
 
         quiz.nextButton.performClick();
+        assertFalse(quiz.optionsLayout.getChildAt(0).isEnabled());
         awaitQuestion(quiz);
         assertEquals("2/3", quiz.progressText.getText().toString());
         Button wrong = option(quiz, false);

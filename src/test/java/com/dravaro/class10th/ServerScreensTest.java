@@ -40,8 +40,21 @@ import com.dravaro.class10th.sqlActivities.SubQueActivity;
 import com.dravaro.class10th.sqlActivities.SubjectiveActivity;
 import com.dravaro.class10th.sqlActivities.WebActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.BeforeClass;
 import org.junit.After;
@@ -234,11 +247,12 @@ public class ServerScreensTest {
 
         SolveErrorActivity errors = Flow.start(SolveErrorActivity.class, null).get();
         await(() -> errors.errors.stream().anyMatch(e -> description.equals(e.getDesc())));
+        RecyclerView.ViewHolder solvedRow = errors.recyclerView.getChildViewHolder(row(errors.recyclerView, 0));
+        errors.errorAdapter.bindViewHolder(solvedRow, errors.errors.size() - 1);
+        assertEquals(View.GONE, solvedRow.itemView.findViewById(R.id.row_button).getVisibility());
     }
 
-    @Test
-    public void everyRetryButtonReloadsOnceTheServerIsBack() throws Exception {
-        Object[][] screens = {
+    private static final Object[][] SCREENS = {
                 {SubActivity.class, R.id.sub_action_button, R.id.subject_grid},
                 {SubjectiveActivity.class, R.id.subjective_action_button, R.id.subjective_subject_grid},
                 {SubChapActivity.class, R.id.sub_chap_action_button, R.id.subjective_chapter_list},
@@ -248,22 +262,84 @@ public class ServerScreensTest {
                 {SolveErrorActivity.class, R.id.error_retry_button, R.id.error_chap_list},
                 {ModelChapActivity.class, R.id.no_internet_retry, R.id.model_paper_list},
                 {AppsActivity.class, R.id.retry_to_get_apps_4, R.id.all_apps_list}};
-        for (Object[] screen : screens) {
+
+    @Test
+    public void everyRetryButtonReloadsOnceTheServerIsBack() throws Exception {
+        for (Object[] screen : SCREENS) {
             Flow.serverDown();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0])
-                    .putExtra("id", "1").putExtra("subject", "English").putExtra("chapID", "1").putExtra("chapName", "Light");
-            Activity activity = (Activity) Flow.start((Class<? extends Activity>) screen[0], intent).get();
-            View retry = activity.findViewById((Integer) screen[1]);
-            await(() -> retry.getVisibility() == View.VISIBLE);
-            assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+            View retry = awaitRetry(screen);
             server();
             retry.performClick();
-            View list = activity.findViewById((Integer) screen[2]);
+            View list = retry.getRootView().findViewById((Integer) screen[2]);
             await(() -> retry.getVisibility() == View.GONE);
             int rows = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
                     : ((AbsListView) list).getAdapter().getCount();
             assertTrue(screen[0] + " has rows", rows > 0);
         }
+    }
+
+    @Test
+    public void aReplyOfTheWrongShapeOffersRetry() throws Exception {
+        Flow.serverDown();
+        HttpServer wrong = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(System.getProperty("class10th.server")).getPort()), 0);
+        wrong.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        wrong.start();
+        try {
+            for (Object[] screen : SCREENS) {
+                awaitRetry(screen);
+            }
+        } finally {
+            wrong.stop(0);
+            server();
+        }
+    }
+
+    @Test
+    public void aPdfWithoutLengthDownloadsAndABrokenOneLeavesNoFile() throws Exception {
+        byte[] paper = Files.readAllBytes(Paths.get("stubs/server/data/files/papers/maths_2025.pdf"));
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    boolean whole = request.readLine().contains("whole");
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    OutputStream out = client.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(paper.length) + "\r\n").getBytes());
+                    out.write(paper, 0, whole ? paper.length : paper.length / 2);
+                    out.write((whole ? "\r\n0\r\n\r\n" : "").getBytes());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        String base = "http://localhost:" + socket.getLocalPort() + "/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfActivity.class)
+                .putExtra("pdfName", "chunked.pdf").putExtra("pdfUrl", base + "broken.pdf");
+        PdfActivity pdf = Flow.start(PdfActivity.class, intent).get();
+        await(() -> pdf.retryButton.getVisibility() == View.VISIBLE);
+        assertFalse(pdf.getFileStreamPath("chunked.pdf").exists());
+        pdf.pdfUrl = base + "whole.pdf";
+        pdf.retryButton.performClick();
+        await(() -> pdf.pdfView.getVisibility() == View.VISIBLE);
+        assertEquals(paper.length, pdf.getFileStreamPath("chunked.pdf").length());
+        socket.close();
+    }
+
+    /** Starts a screen of SCREENS and waits until its retry button shows with a toast. */
+    private static View awaitRetry(Object[] screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0])
+                .putExtra("id", "1").putExtra("subject", "English").putExtra("chapID", "1").putExtra("chapName", "Light");
+        Activity activity = (Activity) Flow.start((Class<? extends Activity>) screen[0], intent).get();
+        View retry = activity.findViewById((Integer) screen[1]);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        return retry;
     }
 
     private static String bookmarks(QueDetailActivity activity) {

@@ -36,8 +36,8 @@ public final class BookDetailClickListener implements View.OnClickListener {
                 // SubBookFragment.bookmarkedList must therefore stay index-aligned. Html.fromHtml
                 // strips the markup to plain text.
                 String string = Html.fromHtml(((SubQueModel) SubBookFragment.bookmarkedList.get(activity.viewPager.getCurrentItem())).getQuestion() +
-                        "\n " + ((SubQueModel) SubBookFragment.bookmarkedList.get(activity.viewPager.getCurrentItem())).getDetailAns() +
-                        "\n Download App:- \n https://play.google.com/store/apps/details?id=" + activity.getPackageName()).toString();
+                        "<br> " + ((SubQueModel) SubBookFragment.bookmarkedList.get(activity.viewPager.getCurrentItem())).getDetailAns() +
+                        "<br> Download App:- <br> https://play.google.com/store/apps/details?id=" + activity.getPackageName()).toString();
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, string);
                 sendIntent.setType("text/html");

@@ -49,6 +49,7 @@ public final class CategoryResponseListener implements ResponseListener, Failure
             activity.showPapers();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ChapterResponseListener implements ResponseListener, FailureL
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Expects {"chapter":[{"id","chap","subID"},...]}. A missing key throws JSONException,
-            // which is only logged, and the loader and retry button then stay as they were.
+            // which is logged and handled as a failure: the loader goes and retry shows.
             JSONArray array = jsonObject.getJSONArray("chapter");
             for(int i=0; i<array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
@@ -65,6 +65,7 @@ public final class ChapterResponseListener implements ResponseListener, FailureL
             activity.retryButton.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ChapterResponseListener2 implements FailureListener, Response
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Each row needs id, chap and subID. A missing key throws JSONException, which is
-                // only printed, so the loading dialog and actionButton stay as they were.
+                // printed and handled as a failure.
                 activity.chapters.add(new ChapterModel(jsonObject.getString("id"), jsonObject.getString("chap"), jsonObject.getString("subID")));
             }
             activity.chapterList.setLayoutManager(new LinearLayoutManager(activity));
@@ -57,6 +57,7 @@ public final class ChapterResponseListener2 implements FailureListener, Response
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            onFailure();
         }
     }
 }

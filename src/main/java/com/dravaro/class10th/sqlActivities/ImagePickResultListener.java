@@ -14,7 +14,8 @@ import androidx.activity.result.ActivityResultCallback;
 import request.FailureListener;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Receives both the picker result in onActivityResult() and the upload's error callback in
@@ -44,13 +45,13 @@ public final class ImagePickResultListener implements ActivityResultCallback, Fa
             if (data != null) {
                 Uri uri = data.getData();
                 Bitmap bitmap;
-                try {
+                try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
                     // A FileNotFoundException returns before encoding, so imagePath keeps its old
                     // value.
-                    bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                    bitmap = BitmapFactory.decodeStream(in);
                     activity.bitmap = bitmap;
                     activity.screenshotView.setImageBitmap(bitmap);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     return;
                 }

@@ -81,22 +81,22 @@ public class PdfActivity extends AppCompatActivity {
     }
 
     public final void downloadPdf(String fileName) {
-        progressBar.setVisibility(View.VISIBLE);
-        statusText.setVisibility(View.VISIBLE);
-        percentText.setVisibility(View.VISIBLE);
-        pdfView.setVisibility(View.GONE);
+        runOnUiThread(() -> progressBar.setVisibility(View.VISIBLE));
+        runOnUiThread(() -> statusText.setVisibility(View.VISIBLE));
+        runOnUiThread(() -> percentText.setVisibility(View.VISIBLE));
+        runOnUiThread(() -> pdfView.setVisibility(View.GONE));
         try {
             // MODE_PRIVATE replaces any existing file of this name. The same name then resolves
             // through getFileStreamPath in showPdf.
             FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
             URL url = new URL(pdfUrl);
             URLConnection connection = url.openConnection();
-            // The content length reported by the server sizes the buffer and is the divisor for
-            // the percentage.
+            // The content length reported by the server is the divisor for the percentage; a
+            // server that reports none (-1) or 0 leaves it at 0.
             int totalBytes = connection.getContentLength();
             InputStream is = new BufferedInputStream(url.openStream());
 
-            byte[] data = new byte[totalBytes];
+            byte[] data = new byte[8192];
             long total = 0;
 
             int count;
@@ -104,7 +104,7 @@ public class PdfActivity extends AppCompatActivity {
                 total += count;
                 // Whole percent; for example, 250000 of 1000000 bytes gives 25. total is a long,
                 // so total * 100 does not overflow on large files.
-                int pr = (int) ((total * 100) / totalBytes);
+                int pr = totalBytes > 0 ? (int) ((total * 100) / totalBytes) : 0;
                 runOnUiThread(() -> {
                     progressBar.setProgress(pr);
                     percentText.setText(pr + (" %"));
@@ -119,9 +119,11 @@ public class PdfActivity extends AppCompatActivity {
             // is on disk.
             runOnUiThread(() -> showPdf(fileName));
         } catch (Exception e) {
-            // On any failure the loader is dismissed and the retry button appears.
+            // On any failure the partial file is removed, the loader is dismissed and the retry
+            // button appears.
             try {
                 e.printStackTrace();
+                deleteFile(fileName);
                 runOnUiThread(() -> {
                     loader.dismiss();
                     retryButton.setVisibility(View.VISIBLE);

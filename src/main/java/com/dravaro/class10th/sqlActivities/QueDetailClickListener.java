@@ -33,8 +33,8 @@ public final class QueDetailClickListener implements View.OnClickListener {
                 // Reads SubQueActivity's static questions at the pager's page, so the pager must
                 // show that list in the same order.
                 String string = Html.fromHtml(((SubQueModel) SubQueActivity.questions.get(activity.viewPager.getCurrentItem())).getQuestion() +
-                        "\n " + ((SubQueModel) SubQueActivity.questions.get(activity.viewPager.getCurrentItem())).getDetailAns() +
-                        "\n Download App:- \n https://play.google.com/store/apps/details?id=" + activity.getPackageName()).toString();
+                        "<br> " + ((SubQueModel) SubQueActivity.questions.get(activity.viewPager.getCurrentItem())).getDetailAns() +
+                        "<br> Download App:- <br> https://play.google.com/store/apps/details?id=" + activity.getPackageName()).toString();
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, string);
                 sendIntent.setType("text/html");

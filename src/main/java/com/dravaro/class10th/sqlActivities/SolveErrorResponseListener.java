@@ -41,9 +41,8 @@ public final class SolveErrorResponseListener implements FailureListener, Respon
     public void onResponse(final String s) {
         final SolveErrorActivity activity = this.activity;
         try {
-            // A missing key makes getJSONArray or getString throw JSONException. The catch only
-            // prints the trace: rows added before the throw stay in errors, and the loader and
-            // retry button are left untouched.
+            // A missing key makes getJSONArray or getString throw JSONException. The catch prints
+            // the trace and handles it as a failure; rows added before the throw stay in errors.
             final JSONArray jsonArray = new JSONObject(s).getJSONArray("error");
             // Appends without clearing errors, so a repeated response adds to the earlier rows.
             for (int i = 0; i < jsonArray.length(); ++i) {
@@ -64,6 +63,7 @@ public final class SolveErrorResponseListener implements FailureListener, Respon
             activity.retryButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            onFailure();
         }
     }
 }

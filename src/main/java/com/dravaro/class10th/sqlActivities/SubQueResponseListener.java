@@ -42,7 +42,7 @@ public final class SubQueResponseListener implements FailureListener, ResponseLi
         final SubQueActivity activity = this.activity;
         try {
             // A missing "queAns" key or a missing field throws JSONException. It is caught below
-            // with only a stack trace.
+            // and handled as a failure.
             final JSONArray jsonArray = new JSONObject(s).getJSONArray("queAns");
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -65,6 +65,7 @@ public final class SubQueResponseListener implements FailureListener, ResponseLi
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            onFailure();
         }
     }
 }

@@ -60,6 +60,7 @@ public final class SubjectResponseListener implements FailureListener, ResponseL
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            onFailure();
         }
     }
 }

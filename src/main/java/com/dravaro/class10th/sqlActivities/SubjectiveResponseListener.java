@@ -59,6 +59,7 @@ public final class SubjectiveResponseListener implements FailureListener, Respon
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            onFailure();
         }
     }
 }

@@ -63,6 +63,7 @@ public final class WebResponseListener implements FailureListener, ResponseListe
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            onFailure();
         }
     }
 }

@@ -52,7 +52,6 @@ public final class AppsResponseHandler implements ResponseListener, FailureListe
 			}
 
 			activity.showApps(activity.apps);
-			activity.retryButton.setVisibility(View.GONE);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			onFailure();

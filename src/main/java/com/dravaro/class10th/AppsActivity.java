@@ -72,11 +72,11 @@ public class AppsActivity extends AppCompatActivity {
 
         // One handler class serves as both listener arguments. Its onResponse() parses the response
         // body and its onFailure() reports a failure.
-        StringRequest appRequest = new StringRequest(1, com.bumptech.glide.c_2.n,
+        StringRequest appRequest = new StringRequest(1, ServerUrls.APPS,
                 new AppsResponseHandler(this),
                 new AppsResponseHandler(this));
 
-        com.bumptech.glide.d_2.G(this).add(appRequest);
+        Network.requestQueue(this).add(appRequest);
     }
 
     /**

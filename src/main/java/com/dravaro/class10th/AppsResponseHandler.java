@@ -45,7 +45,7 @@ public final class AppsResponseHandler implements ResponseListener, FailureListe
 				String id = obj.getString("id");
 				String name = obj.getString("name");
 				// The stored icon value is joined onto a fixed prefix before use.
-				String icon = com.bumptech.glide.c_2.o + obj.getString("icon");
+				String icon = ServerUrls.APP_ICONS + obj.getString("icon");
 				String link = obj.getString("link");
 
 				activity.apps.add(new AppModel(id, name, icon, link));

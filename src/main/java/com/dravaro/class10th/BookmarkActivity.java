@@ -4,7 +4,6 @@ package com.dravaro.class10th;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -46,7 +45,7 @@ public class BookmarkActivity extends AppCompatActivity {
         // used for both load and show.
         UnityAds.load(getString(2131951616), adLoadListener);
 
-        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
 
         pager = findViewById(R.id.simple_viewpager);
         tabLayout = findViewById(R.id.simple_tabview);

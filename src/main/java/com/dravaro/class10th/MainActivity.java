@@ -20,7 +20,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.dravaro.class10th.fragments.HomeMenuFragment;
@@ -91,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // show the rate dialog once enough launches and days have passed
         AppRate.showRateDialogIfMeetsConditions(this);
 
-        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
 

@@ -177,7 +177,7 @@ public class ServerScreensTest {
     @Test
     public void pdfWithoutConnectionClosesAndRetryDownloadsAfterFailure() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfActivity.class)
-                .putExtra("pdfName", "maths.pdf").putExtra("pdfUrl", com.bumptech.glide.c_2.m + "maths_2025.pdf");
+                .putExtra("pdfName", "maths.pdf").putExtra("pdfUrl", ServerUrls.PAPERS + "maths_2025.pdf");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -219,7 +219,7 @@ public class ServerScreensTest {
         first.performClick();
         ErrorDetailActivity detail = next(errors, ErrorDetailActivity.class).get();
         assertEquals(errors.errors.get(0).getDesc(), detail.descriptionView.getText().toString());
-        assertEquals(com.bumptech.glide.c_2.k + "1.jpg", detail.imageUrl);
+        assertEquals(ServerUrls.ERROR_IMAGES + "1.jpg", detail.imageUrl);
     }
 
     @Test

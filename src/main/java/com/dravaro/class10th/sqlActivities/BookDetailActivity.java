@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.x_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.WebPagerAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.dravaro.class10th.BackPressCallback;
 import com.dravaro.class10th.R;
 import com.unity3d.ads.UnityAds;
 
@@ -63,7 +63,7 @@ public class BookDetailActivity extends AppCompatActivity {
         fab.setOnClickListener(new BookDetailClickListener(this, 0));
         // The interstitial is requested as the screen opens; the load result goes to adListener.
         UnityAds.load(getString(R.string.interstitial_ad_id), adListener);
-        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
         // The image view works as a close button.
         imageView.setOnClickListener(view -> finish());
     }

@@ -3,6 +3,7 @@ package com.dravaro.class10th.sqlActivities;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.model.CategoryModel;
 
 import org.json.JSONArray;
@@ -40,8 +41,8 @@ public final class CategoryResponseListener implements ResponseListener, Failure
             for (int i=0; i<array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 String name = object.getString("chap");
-                // The stored link is c_2.m followed by the raw "pdf" value, e.g. c_2.m + "a.pdf".
-                String pdf = com.bumptech.glide.c_2.m + (object.getString("pdf"));
+                // The stored link is ServerUrls.PAPERS followed by the raw "pdf" value, e.g. ServerUrls.PAPERS + "a.pdf".
+                String pdf = ServerUrls.PAPERS + (object.getString("pdf"));
                 // Appends without clearing. A JSONException on any item skips showPapers but keeps
                 // the items already added.
                 activity.papers.add(new CategoryModel(name, pdf));

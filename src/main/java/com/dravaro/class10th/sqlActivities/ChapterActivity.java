@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ChapterAdapter;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.ChapterModel;
 
@@ -62,8 +64,8 @@ public class ChapterActivity extends AppCompatActivity {
      */
     public final void loadChapters(String subId) {
         loader.show();
-        IdParamRequest request = new IdParamRequest(com.bumptech.glide.c_2.c, new ChapterResponseListener(this), new ChapterResponseListener(this), subId, 0);
-        com.bumptech.glide.d_2.G(this).add(request);
+        IdParamRequest request = new IdParamRequest(ServerUrls.CHAPTERS, new ChapterResponseListener(this), new ChapterResponseListener(this), subId, 0);
+        Network.requestQueue(this).add(request);
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import listeners.DataEventListener;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
+
 /**
  * Click handler for ErrorActivity, with the action chosen by flag.
  */
@@ -40,13 +43,13 @@ public final class ErrorClickListener implements View.OnClickListener {
                     activity.loader.show();
                     // Input is trimmed, so whitespace-only text is sent as an empty description.
                     String description = activity.descriptionInput.getText().toString().trim();
-                    String errorUrl = com.bumptech.glide.c_2.i;
+                    String errorUrl = ServerUrls.ERROR_REPORT;
                     // Failures reach ImagePickResultListener.onFailure(), which shows a toast and
                     // calls loader.dismiss().
                     DataEventListener responseListener = new DataEventListener(activity, 28);
                     ImagePickResultListener errorListener = new ImagePickResultListener(activity);
                     ErrorReportRequest errorReportRequest = new ErrorReportRequest(activity, errorUrl, responseListener, errorListener, description);
-                    com.bumptech.glide.d_2.G(activity).add(errorReportRequest);
+                    Network.requestQueue(activity).add(errorReportRequest);
                 }
                 break;
         }

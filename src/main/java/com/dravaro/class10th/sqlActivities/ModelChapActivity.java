@@ -13,6 +13,8 @@ import com.android.volley.toolbox.StringRequest;
 
 import app.adapters.ContentAdapter;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.CategoryModel;
 
@@ -56,8 +58,8 @@ public class ModelChapActivity extends AppCompatActivity {
      */
     public final void loadModelPapers() {
         loader.show();
-        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.l, new CategoryResponseListener(this), new CategoryResponseListener(this));
-        com.bumptech.glide.d_2.G(this).add(request);
+        StringRequest request = new StringRequest(0, ServerUrls.MODEL_PAPERS, new CategoryResponseListener(this), new CategoryResponseListener(this));
+        Network.requestQueue(this).add(request);
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
+import com.dravaro.class10th.Network;
 import com.dravaro.class10th.MainActivity;
 import com.dravaro.class10th.R;
 
@@ -65,7 +66,7 @@ public class PdfActivity extends AppCompatActivity {
         // Open the cached copy if there is one, else download it
         if (file.exists() && file.length() > 0) {
             showPdf(pdfName);
-        } else if (com.bumptech.glide.d_2.A(this)) {
+        } else if (Network.isConnected(this)) {
             loader.show();
             setupProgressBar();
             // The download runs on a background thread and posts progress and the result back

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.x_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.WebPagerAdapter;
@@ -16,6 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.dravaro.class10th.BackPressCallback;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.SubQueModel;
 import com.unity3d.ads.UnityAds;
@@ -92,7 +92,7 @@ public class QueDetailActivity extends AppCompatActivity {
             }
         });
         UnityAds.load(getString(R.string.interstitial_ad_id), adListener);
-        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
         closeButton.setOnClickListener(view -> finish());
     }
 

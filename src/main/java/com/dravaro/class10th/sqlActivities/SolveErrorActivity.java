@@ -11,6 +11,8 @@ import com.android.volley.toolbox.StringRequest;
 
 import app.adapters.MultiTypeAdapter;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 import com.dravaro.class10th.model.SolveErrorModel;
 
@@ -54,8 +56,8 @@ public class SolveErrorActivity extends AppCompatActivity {
      */
     public final void loadErrors() {
         loader.show();
-        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.j, new SolveErrorResponseListener(this), new SolveErrorResponseListener(this));
-        com.bumptech.glide.d_2.G(this).add(request);
+        StringRequest request = new StringRequest(0, ServerUrls.ERRORS, new SolveErrorResponseListener(this), new SolveErrorResponseListener(this));
+        Network.requestQueue(this).add(request);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.MultiTypeAdapter;
 
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.model.SolveErrorModel;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public final class SolveErrorResponseListener implements FailureListener, Respon
             // Appends without clearing errors, so a repeated response adds to the earlier rows.
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                // The image value is kept twice: once prefixed with c_2.k and once as received.
-                activity.errors.add(new SolveErrorModel(jsonObject.getString("id"), com.bumptech.glide.c_2.k + jsonObject.getString("image"), jsonObject.getString("image"), jsonObject.getString("description"), jsonObject.getString("solved")));
+                // The image value is kept twice: once prefixed with ServerUrls.ERROR_IMAGES and once as received.
+                activity.errors.add(new SolveErrorModel(jsonObject.getString("id"), ServerUrls.ERROR_IMAGES + jsonObject.getString("image"), jsonObject.getString("image"), jsonObject.getString("description"), jsonObject.getString("solved")));
             }
             activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             final ArrayList items = activity.errors;

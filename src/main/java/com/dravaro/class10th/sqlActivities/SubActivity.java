@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import com.android.volley.toolbox.StringRequest;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class SubActivity extends AppCompatActivity {
     public final void loadSubjects() {
         loadingDialog.show();
         // Unlike IdParamRequest, which always passes 1, this passes 0 and has no id parameter.
-        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.b_2, new SubjectResponseListener(this), new SubjectResponseListener(this));
-        com.bumptech.glide.d_2.G(this).add(request);
+        StringRequest request = new StringRequest(0, ServerUrls.SUBJECTS, new SubjectResponseListener(this), new SubjectResponseListener(this));
+        Network.requestQueue(this).add(request);
     }
 }

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public class SubChapActivity extends AppCompatActivity {
         loadingDialog.show();
         // Mode 1 picks a branch of IdParamRequest.getParams(). That branch posts the same single "id"
         // entry as every other mode.
-        IdParamRequest chapterRequest = new IdParamRequest(com.bumptech.glide.c_2.g_3, new ChapterResponseListener2(this), new ChapterResponseListener2(this), id, 1);
-        com.bumptech.glide.d_2.G(this).add(chapterRequest);
+        IdParamRequest chapterRequest = new IdParamRequest(ServerUrls.SUBJECTIVE_CHAPTERS, new ChapterResponseListener2(this), new ChapterResponseListener2(this), id, 1);
+        Network.requestQueue(this).add(chapterRequest);
     }
 }

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 
 import java.util.ArrayList;
@@ -72,7 +74,7 @@ public class SubQueActivity extends AppCompatActivity {
     public final void loadQuestions(String id) {
         loadingDialog.show();
         // Mode 2 still posts only "id" = chapterId.
-        IdParamRequest queRequest = new IdParamRequest(com.bumptech.glide.c_2.h, new SubQueResponseListener(this), new SubQueResponseListener(this), id, 2);
-        com.bumptech.glide.d_2.G(this).add(queRequest);
+        IdParamRequest queRequest = new IdParamRequest(ServerUrls.SUBJECTIVE_QUESTIONS, new SubQueResponseListener(this), new SubQueResponseListener(this), id, 2);
+        Network.requestQueue(this).add(queRequest);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.adapters.SubModelAdapter;
 
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.model.SubModel;
 
 import java.util.ArrayList;
@@ -44,9 +45,9 @@ public final class SubjectResponseListener implements FailureListener, ResponseL
             // hides actionButton.
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                // The image value is prefixed with c_2.e. A missing id, name or image key throws
+                // The image value is prefixed with ServerUrls.SUBJECT_IMAGES. A missing id, name or image key throws
                 // and ends the loop, keeping rows already added.
-                activity.subjects.add(new SubModel(jsonObject.getString("id"), jsonObject.getString("name"), com.bumptech.glide.c_2.e + jsonObject.getString("image")));
+                activity.subjects.add(new SubModel(jsonObject.getString("id"), jsonObject.getString("name"), ServerUrls.SUBJECT_IMAGES + jsonObject.getString("image")));
             }
             final ArrayList items = activity.subjects;
             // Passes 0 where SubjectiveResponseListener passes 1 to the same adapter class.

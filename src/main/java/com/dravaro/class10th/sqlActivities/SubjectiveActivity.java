@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import com.android.volley.toolbox.StringRequest;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class SubjectiveActivity extends AppCompatActivity {
         loadingDialog.show();
         // Method 0 with no id, as in SubActivity. Both callback slots get a
         // SubjectiveResponseListener.
-        StringRequest request = new StringRequest(0, com.bumptech.glide.c_2.f, new SubjectiveResponseListener(this), new SubjectiveResponseListener(this));
-        com.bumptech.glide.d_2.G(this).add(request);
+        StringRequest request = new StringRequest(0, ServerUrls.SUBJECTIVE_SUBJECTS, new SubjectiveResponseListener(this), new SubjectiveResponseListener(this));
+        Network.requestQueue(this).add(request);
     }
 }

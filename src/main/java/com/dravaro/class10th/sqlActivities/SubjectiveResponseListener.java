@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.adapters.SubModelAdapter;
 
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.model.SubModel;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class SubjectiveResponseListener implements FailureListener, Respon
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // A missing id, name or image key throws and stops the loop. Rows already added
                 // stay in the list.
-                activity.subjects.add(new SubModel(jsonObject.getString("id"), jsonObject.getString("name"), com.bumptech.glide.c_2.e + jsonObject.getString("image")));
+                activity.subjects.add(new SubModel(jsonObject.getString("id"), jsonObject.getString("name"), ServerUrls.SUBJECT_IMAGES + jsonObject.getString("image")));
             }
             final ArrayList items = activity.subjects;
             final SubModelAdapter subjectAdapter = new SubModelAdapter(1);

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravaro.class10th.Network;
+import com.dravaro.class10th.ServerUrls;
 import com.dravaro.class10th.R;
 
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ public class WebActivity extends AppCompatActivity {
     public final void loadPdfs(String id) {
         loadingDialog.show();
         // Mode 3 falls to the default branch of IdParamRequest.getParams(), which posts "id" = chapterId.
-        IdParamRequest request = new IdParamRequest(com.bumptech.glide.c_2.d, new WebResponseListener(this), new WebResponseListener(this), id, 3);
-        com.bumptech.glide.d_2.G(this).add(request);
+        IdParamRequest request = new IdParamRequest(ServerUrls.QUESTIONS, new WebResponseListener(this), new WebResponseListener(this), id, 3);
+        Network.requestQueue(this).add(request);
     }
 }

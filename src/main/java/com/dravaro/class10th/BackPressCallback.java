@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package com.dravaro.class10th;
 
 import android.app.AlertDialog;
 import android.app.Activity;
@@ -6,9 +6,6 @@ import android.app.Activity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
 
-import com.dravaro.class10th.BookmarkActivity;
-import com.dravaro.class10th.MainActivity;
-import com.dravaro.class10th.MainMenuClickListener;
 import com.dravaro.class10th.sqlActivities.BookDetailActivity;
 import com.dravaro.class10th.sqlActivities.BookDetailClickListener;
 import com.dravaro.class10th.sqlActivities.QueDetailActivity;
@@ -21,11 +18,11 @@ import com.unity3d.ads.UnityAdsShowOptions;
  * closes an open drawer or else asks before exiting, 3 BookDetailActivity and 4 QueDetailActivity
  * show the loaded ad and close.
  */
-public final class x_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int mode;
 
-    public x_2(Activity activity, int mode) {
+    public BackPressCallback(Activity activity, int mode) {
         super(true);
         this.activity = activity;
         this.mode = mode;

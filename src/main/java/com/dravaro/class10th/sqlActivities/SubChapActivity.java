@@ -72,7 +72,7 @@ public class SubChapActivity extends AppCompatActivity {
         loadingDialog.show();
         // Mode 1 picks a branch of IdParamRequest.getParams(). That branch posts the same single "id"
         // entry as every other mode.
-        IdParamRequest chapterRequest = new IdParamRequest(ServerUrls.SUBJECTIVE_CHAPTERS, new ChapterResponseListener2(this), new ChapterResponseListener2(this), id, 1);
+        IdParamRequest chapterRequest = new IdParamRequest(ServerUrls.SUBJECTIVE_CHAPTERS, new SubChapResponseListener(this), new SubChapResponseListener(this), id, 1);
         Network.requestQueue(this).add(chapterRequest);
     }
 }

@@ -20,10 +20,10 @@ import request.ResponseListener;
  * Parses the "chapter" array into SubChapActivity's list. The failure toast text comes from a
  * string resource.
  */
-public final class ChapterResponseListener2 implements FailureListener, ResponseListener {
+public final class SubChapResponseListener implements FailureListener, ResponseListener {
     public final SubChapActivity activity;
 
-    public ChapterResponseListener2(final SubChapActivity activity) {
+    public SubChapResponseListener(final SubChapActivity activity) {
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ public class ScoreActivity extends AppCompatActivity {
 
     public TextView totalText, scoreText, wrongText, messageText;
     public ImageView resultImage;
-    public Button homeButton, retryButton;
+    public Button replayButton, closeButton;
 
     public static final int resultCode= 0;
 
@@ -40,8 +40,8 @@ public class ScoreActivity extends AppCompatActivity {
         scoreText = findViewById(2131362260);
         wrongText = findViewById(R.id.wrong_text);
         messageText = findViewById(2131362144);
-        homeButton = findViewById(2131362252);
-        retryButton = findViewById(2131361988);
+        replayButton = findViewById(2131362252);
+        closeButton = findViewById(2131361988);
 
         totalText.setText(String.valueOf(total));
         scoreText.setText(String.valueOf(score));
@@ -55,8 +55,8 @@ public class ScoreActivity extends AppCompatActivity {
         }
 
         // Both buttons share one listener class, told apart by the second argument.
-        homeButton.setOnClickListener(new ScoreButtonListener(this, 0));
-        retryButton.setOnClickListener(new ScoreButtonListener(this, 1));
+        replayButton.setOnClickListener(new ScoreButtonListener(this, 0));
+        closeButton.setOnClickListener(new ScoreButtonListener(this, 1));
     }
 
     @Override

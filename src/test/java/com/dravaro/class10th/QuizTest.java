@@ -144,7 +144,7 @@ public class QuizTest {
 
         QuestionsActivity.setId = "sci_light_1";
         QuestionsActivity.chapterName = "Light";
-        score.homeButton.performClick();
+        score.replayButton.performClick();
         Intent replay = shadowOf(score).getNextStartedActivity();
         assertEquals("sci_light_1", replay.getStringExtra("setId"));
         assertEquals("Light", replay.getStringExtra("chName"));
@@ -153,7 +153,7 @@ public class QuizTest {
         ScoreActivity tie = Flow.start(ScoreActivity.class,
                 new Intent(intent).putExtra("score", 2)).get();
         assertEquals(R.drawable.score_good, shadowOf(tie.resultImage.getDrawable()).getCreatedFromResId());
-        tie.retryButton.performClick();
+        tie.closeButton.performClick();
         assertTrue(tie.isFinishing());
     }
 

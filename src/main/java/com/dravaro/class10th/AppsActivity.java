@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import dialogs.LoadingDialog;
@@ -72,7 +73,7 @@ public class AppsActivity extends AppCompatActivity {
 
         // One handler class serves as both listener arguments. Its onResponse() parses the response
         // body and its onFailure() reports a failure.
-        StringRequest appRequest = new StringRequest(1, ServerUrls.APPS,
+        StringRequest appRequest = new StringRequest(Request.Method.POST, ServerUrls.APPS,
                 new AppsResponseHandler(this),
                 new AppsResponseHandler(this));
 

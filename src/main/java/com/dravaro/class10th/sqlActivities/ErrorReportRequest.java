@@ -3,6 +3,7 @@ package com.dravaro.class10th.sqlActivities;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import listeners.DataEventListener;
@@ -17,7 +18,7 @@ public final class ErrorReportRequest extends StringRequest {
     public final String description;
 
     public ErrorReportRequest(ErrorActivity activity, String url, DataEventListener responseListener, ImagePickResultListener errorListener, String des) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
         this.description = des;
     }

@@ -3,13 +3,14 @@ package com.dravaro.class10th.sqlActivities;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import request.FailureListener;
 import request.ResponseListener;
 
 /**
- * Always passes method 1 to its superclass. mode only selects between identical branches.
+ * Always sends a POST. mode only selects between identical branches.
  */
 public final class IdParamRequest extends StringRequest {
     public final String id; public final int mode;
@@ -17,7 +18,7 @@ public final class IdParamRequest extends StringRequest {
     public IdParamRequest(String url, Object objL, FailureListener listener, String id, int flag) {
         // objL is cast here, so a listener of the wrong type fails at construction rather than
         // when the response arrives.
-        super(1, url, (ResponseListener) objL, listener);
+        super(Request.Method.POST, url, (ResponseListener) objL, listener);
         this.mode = flag;
         this.id = id;
     }

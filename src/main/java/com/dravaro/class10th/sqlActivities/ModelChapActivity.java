@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import app.adapters.ContentAdapter;
@@ -58,7 +59,7 @@ public class ModelChapActivity extends AppCompatActivity {
      */
     public final void loadModelPapers() {
         loader.show();
-        StringRequest request = new StringRequest(0, ServerUrls.MODEL_PAPERS, new CategoryResponseListener(this), new CategoryResponseListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET, ServerUrls.MODEL_PAPERS, new CategoryResponseListener(this), new CategoryResponseListener(this));
         Network.requestQueue(this).add(request);
     }
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import app.adapters.MultiTypeAdapter;
@@ -56,7 +57,7 @@ public class SolveErrorActivity extends AppCompatActivity {
      */
     public final void loadErrors() {
         loader.show();
-        StringRequest request = new StringRequest(0, ServerUrls.ERRORS, new SolveErrorResponseListener(this), new SolveErrorResponseListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET, ServerUrls.ERRORS, new SolveErrorResponseListener(this), new SolveErrorResponseListener(this));
         Network.requestQueue(this).add(request);
     }
 

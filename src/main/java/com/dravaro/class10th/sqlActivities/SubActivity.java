@@ -12,6 +12,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.dravaro.class10th.Network;
@@ -61,8 +62,8 @@ public class SubActivity extends AppCompatActivity {
 
     public final void loadSubjects() {
         loadingDialog.show();
-        // Unlike IdParamRequest, which always passes 1, this passes 0 and has no id parameter.
-        StringRequest request = new StringRequest(0, ServerUrls.SUBJECTS, new SubjectResponseListener(this), new SubjectResponseListener(this));
+        // Unlike IdParamRequest, which always sends a POST, this sends a GET and has no id parameter.
+        StringRequest request = new StringRequest(Request.Method.GET, ServerUrls.SUBJECTS, new SubjectResponseListener(this), new SubjectResponseListener(this));
         Network.requestQueue(this).add(request);
     }
 }

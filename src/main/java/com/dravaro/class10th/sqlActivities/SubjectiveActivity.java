@@ -12,6 +12,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.dravaro.class10th.Network;
@@ -61,9 +62,9 @@ public class SubjectiveActivity extends AppCompatActivity {
 
     public final void loadSubjects() {
         loadingDialog.show();
-        // Method 0 with no id, as in SubActivity. Both callback slots get a
+        // A GET with no id, as in SubActivity. Both callback slots get a
         // SubjectiveResponseListener.
-        StringRequest request = new StringRequest(0, ServerUrls.SUBJECTIVE_SUBJECTS, new SubjectiveResponseListener(this), new SubjectiveResponseListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET, ServerUrls.SUBJECTIVE_SUBJECTS, new SubjectiveResponseListener(this), new SubjectiveResponseListener(this));
         Network.requestQueue(this).add(request);
     }
 }

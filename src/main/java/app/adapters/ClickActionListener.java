@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
                  MultiTypeAdapter adapter = (MultiTypeAdapter)this.target;
                 AppModel model = (AppModel)adapter.items.get(this.position);
                 Uri uri = Uri.parse(model.getLink());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 ((Context)adapter.data).startActivity(intent);
                  break;
             }

@@ -82,7 +82,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 // Row numbers are 1-based, so position 0 shows "1. " before the text. The text is
                 // parsed as HTML, so markup in the image text is rendered, not shown literally.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     actionHolder.title.setText(TextFormatter.fromHtml((i + 1) + ". " + error.getImgText()));
                 } else {
                     actionHolder.title.setText(Html.fromHtml((i + 1) + ". " + error.getImgText()));
@@ -92,13 +92,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 actionHolder.itemView.setOnClickListener(clickAction);
 
                 // The match is case-sensitive and finds "y" anywhere in the value. Any other value,
-                // null included, hides the button (8 is GONE), which a recycled row may have shown.
+                // null included, hides the button, which a recycled row may have shown.
                 if (error.getSolved() != null && error.getSolved().contains("y")) {
                     ImageButton button = actionHolder.button;
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.setImageResource(2131230899);
                 } else {
-                    actionHolder.button.setVisibility(8);
+                    actionHolder.button.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -108,7 +108,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 // This uses the same 1-based numbering with a "Q" prefix, so position 2 shows "Q3.
                 // ".
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     btnHolder.textView.setText(TextFormatter.fromHtml("Q" + (i + 1) + ". " + que.getQuestion()));
                 } else {
                     btnHolder.textView.setText(Html.fromHtml("Q" + (i + 1) + ". " + que.getQuestion()));
@@ -118,7 +118,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // row and 1 for the button, tells them apart.
                 btnHolder.itemView.setOnClickListener(new ItemActionListener(this, i, 0));
                 View solveBtn = btnHolder.button;
-                solveBtn.setVisibility(0);
+                solveBtn.setVisibility(View.VISIBLE);
                 solveBtn.setOnClickListener(new ItemActionListener(this, i, 1));
                 return;
             }
@@ -143,20 +143,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Long press is switched off on the web view.
                 wv.setLongClickable(false);
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     webHolder.textView.setText(TextFormatter.fromHtml(question.getDetailAns()));
                 } else {
                     webHolder.textView.setText(Html.fromHtml(question.getDetailAns()));
                 }
 
                 // The open or closed state is read from the model on every bind, so it follows the
-                // item, not the recycled holder. The value 4 is INVISIBLE, which keeps the
+                // item, not the recycled holder. INVISIBLE keeps the
                 // answer's space in the layout.
                 if (question.isDescriptionVisible()) {
-                    webHolder.textView.setVisibility(0);
+                    webHolder.textView.setVisibility(View.VISIBLE);
                     webHolder.button.setText("बंद करें");
                 } else {
-                    webHolder.textView.setVisibility(4);
+                    webHolder.textView.setVisibility(View.INVISIBLE);
                     webHolder.button.setText("Ans. \u0926\u0947\u0916\u0947\u0902\u0902");
                 }
 

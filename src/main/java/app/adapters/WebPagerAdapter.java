@@ -78,7 +78,7 @@ public final class WebPagerAdapter extends PagerAdapter {
                 // The answer is wrapped in a page that loads a bundled font from the app assets
                 // for the body text. The answer is inserted unescaped, so its markup is rendered.
                 String htmlTemplate = "<html><head><style type='text/css'>@font-face { font-family: 'MyFont'; src: url('file:///android_asset/fonts/Mukta-Medium.ttf'); } body { font-family: 'MyFont'; }</style></head><body><p>" + ((SubQueModel) SubBookFragment.bookmarkedList.get(i)).getDetailAns() + "</p></body></html>";
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     textView0.setText(TextFormatter.fromHtml(((SubQueModel) SubBookFragment.bookmarkedList.get(i)).getQuestion()));
                 } else {
                     textView0.setText(Html.fromHtml(((SubQueModel) SubBookFragment.bookmarkedList.get(i)).getQuestion()));

@@ -85,10 +85,10 @@ public final class QuestionOptionClickListener implements View.OnClickListener {
                         + current.getC() + "\nD. "
                         + current.getD()
                         + "\n https://play.google.com/store/apps/details?id=com.example.class10th";
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "Quiz Challenge");
-                intent.putExtra("android.intent.extra.TEXT", shareText);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Quiz Challenge");
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 activity.startActivity(Intent.createChooser(intent, "Share Via"));
                 break;
             }

@@ -66,9 +66,9 @@ public class QuestionsActivity extends AppCompatActivity {
         boolean found = false;
         int i = 0;
         for (QuestionModel model : (List<QuestionModel>) activity.questions) {
-            if (model.getQuestion().equals(((QuestionModel) activity.setQuestions.get(activity.questionIndex)).getQuestion())
-                    && model.getAnswer().equals(((QuestionModel) activity.setQuestions.get(activity.questionIndex)).getAnswer())
-                    && model.getSet().equals(((QuestionModel) activity.setQuestions.get(activity.questionIndex)).getSet())) {
+            if (model.getQuestion().equals(activity.setQuestions.get(activity.questionIndex).getQuestion())
+                    && model.getAnswer().equals(activity.setQuestions.get(activity.questionIndex).getAnswer())
+                    && model.getSet().equals(activity.setQuestions.get(activity.questionIndex).getSet())) {
                 activity.currentIndex = i;
                 found = true;
             }

@@ -62,7 +62,6 @@ public class ObjBookFragment extends Fragment {
 			recyclerView.setVisibility(View.VISIBLE);
 		}
 		
-		getContext();
 		LinearLayoutManager manager = new LinearLayoutManager(getContext());
 		manager.setOrientation(RecyclerView.VERTICAL);
 		

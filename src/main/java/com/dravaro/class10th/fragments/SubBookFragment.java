@@ -65,7 +65,6 @@ public class SubBookFragment extends Fragment {
 			recyclerView.setVisibility(View.VISIBLE);
 		}
 		
-		getContext();
 		LinearLayoutManager manager = new LinearLayoutManager(getContext());
 		manager.setOrientation(RecyclerView.VERTICAL);
 		

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((SubjectiveActivity) activity).loadSubjects();
                 break;
             default:
-                ((WebActivity) activity).loadPdfs(((WebActivity) activity).chapterId);
+                ((WebActivity) activity).loadQuestions(((WebActivity) activity).chapterId);
                 break;
         }
     }

@@ -93,14 +93,14 @@ public class ServerScreensTest {
 
         WebActivity web = next(chapters, WebActivity.class).get();
         assertEquals("Light", web.getSupportActionBar().getTitle());
-        assertEquals(3, web.pdfAdapter.getItemCount());
-        Button answerButton = row(web.pdfList, 0).findViewById(R.id.web_answer_button);
-        assertEquals(View.INVISIBLE, row(web.pdfList, 0).findViewById(R.id.web_answer_text).getVisibility());
+        assertEquals(3, web.questionAdapter.getItemCount());
+        Button answerButton = row(web.questionList, 0).findViewById(R.id.web_answer_button);
+        assertEquals(View.INVISIBLE, row(web.questionList, 0).findViewById(R.id.web_answer_text).getVisibility());
         answerButton.performClick();
-        await(() -> row(web.pdfList, 0).findViewById(R.id.web_answer_text).getVisibility() == View.VISIBLE);
-        assertEquals("बंद करें", text(row(web.pdfList, 0), R.id.web_answer_button));
-        row(web.pdfList, 0).findViewById(R.id.web_answer_button).performClick();
-        await(() -> row(web.pdfList, 0).findViewById(R.id.web_answer_text).getVisibility() == View.INVISIBLE);
+        await(() -> row(web.questionList, 0).findViewById(R.id.web_answer_text).getVisibility() == View.VISIBLE);
+        assertEquals("बंद करें", text(row(web.questionList, 0), R.id.web_answer_button));
+        row(web.questionList, 0).findViewById(R.id.web_answer_button).performClick();
+        await(() -> row(web.questionList, 0).findViewById(R.id.web_answer_text).getVisibility() == View.INVISIBLE);
     }
 
     @Test

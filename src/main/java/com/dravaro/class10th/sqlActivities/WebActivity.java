@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * PDF list for one chapter. It must be opened with the extras "chapID" and "chapName", and the
+ * Q&A for one chapter. It must be opened with the extras "chapID" and "chapName", and the
  * chapter name becomes the toolbar title.
  */
 public class WebActivity extends AppCompatActivity {
-    public RecyclerView pdfList;
-    public MultiTypeAdapter pdfAdapter;
-    public ArrayList pdfs;
+    public RecyclerView questionList;
+    public MultiTypeAdapter questionAdapter;
+    public ArrayList questions;
     public Button actionButton;
     public static final int PDF_TYPE = 0;
     public LoadingDialog loadingDialog;
@@ -50,12 +50,12 @@ public class WebActivity extends AppCompatActivity {
         ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar);
         bar.setDisplayHomeAsUpEnabled(true);
-        pdfList = findViewById(R.id.web_list);
+        questionList = findViewById(R.id.web_list);
         actionButton = findViewById(R.id.web_action_button);
-        pdfs = new ArrayList();
+        questions = new ArrayList();
         loadingDialog = new LoadingDialog(this);
-        // Queued only after pdfs and loadingDialog exist.
-        loadPdfs(chapterId);
+        // Queued only after questions and loadingDialog exist.
+        loadQuestions(chapterId);
         actionButton.setOnClickListener(new ActionClickListener(this, 17));
     }
 
@@ -65,7 +65,7 @@ public class WebActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void loadPdfs(String id) {
+    public final void loadQuestions(String id) {
         loadingDialog.show();
         // Mode 3 falls to the default branch of IdParamRequest.getParams(), which posts "id" = chapterId.
         IdParamRequest request = new IdParamRequest(ServerUrls.QUESTIONS, new WebResponseListener(this), new WebResponseListener(this), id, 3);

@@ -19,7 +19,7 @@ import request.FailureListener;
 import request.ResponseListener;
 
 /**
- * Turns the "queAns" array into QueModel rows for WebActivity's pdfList. On failure it shows a
+ * Turns the "queAns" array into QueModel rows for WebActivity's questionList. On failure it shows a
  * toast and actionButton.
  */
 public final class WebResponseListener implements FailureListener, ResponseListener {
@@ -42,23 +42,23 @@ public final class WebResponseListener implements FailureListener, ResponseListe
         final WebActivity activity = this.activity;
         try {
             final JSONArray jsonArray = new JSONObject(s).getJSONArray("queAns");
-            // Appends to pdfs without clearing it. An empty array still installs the adapter and
+            // Appends to questions without clearing it. An empty array still installs the adapter and
             // hides actionButton.
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Every row gets false as its last argument. A missing key throws, ending the loop
                 // and skipping the adapter setup below.
-                activity.pdfs.add(new QueModel(jsonObject.getString("id"), jsonObject.getString("question"), jsonObject.getString("answer"), jsonObject.getString("chapID"), false));
+                activity.questions.add(new QueModel(jsonObject.getString("id"), jsonObject.getString("question"), jsonObject.getString("answer"), jsonObject.getString("chapID"), false));
             }
-            activity.pdfList.setLayoutManager(new LinearLayoutManager(activity));
-            final ArrayList items = activity.pdfs;
+            activity.questionList.setLayoutManager(new LinearLayoutManager(activity));
+            final ArrayList items = activity.questions;
             // Passes 3 where SolveErrorResponseListener passes 1 to the same adapter class.
-            final MultiTypeAdapter pdfAdapter = new MultiTypeAdapter(3);
-            pdfAdapter.data = activity;
-            pdfAdapter.items = items;
-            activity.pdfAdapter = pdfAdapter;
-            activity.pdfList.setAdapter(pdfAdapter);
-            activity.pdfAdapter.notifyDataSetChanged();
+            final MultiTypeAdapter questionAdapter = new MultiTypeAdapter(3);
+            questionAdapter.data = activity;
+            questionAdapter.items = items;
+            activity.questionAdapter = questionAdapter;
+            activity.questionList.setAdapter(questionAdapter);
+            activity.questionAdapter.notifyDataSetChanged();
             activity.loadingDialog.dismiss();
             activity.actionButton.setVisibility(View.GONE);
         } catch (JSONException ex) {
